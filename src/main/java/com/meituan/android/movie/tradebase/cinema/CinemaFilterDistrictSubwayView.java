@@ -146,25 +146,25 @@ public class CinemaFilterDistrictSubwayView extends FilterContentView {
     }
 
     private void setTab(int tab) {
-        boolean z;
-        boolean z2 = true;
+        boolean subwaySelected;
+        boolean districtSelected = true;
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(tab)}, this, changeQuickRedirect, false, "b69c77ebcb7ea7c5d344ae6f7f4bbe8c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(tab)}, this, changeQuickRedirect, false, "b69c77ebcb7ea7c5d344ae6f7f4bbe8c", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         RelativeLayout relativeLayout = this.subwayLayout;
         if (tab == 1) {
-            z = true;
+            subwaySelected = true;
         } else {
-            z = false;
+            subwaySelected = false;
         }
-        relativeLayout.setSelected(z);
+        relativeLayout.setSelected(subwaySelected);
         RelativeLayout relativeLayout2 = this.districtLayout;
         // Exactly one tab is selected for tab 0 or 1; any other value deselects both.
         if (tab != 0) {
-            z2 = false;
+            districtSelected = false;
         }
-        relativeLayout2.setSelected(z2);
+        relativeLayout2.setSelected(districtSelected);
     }
 
     private void showSubwayList() {

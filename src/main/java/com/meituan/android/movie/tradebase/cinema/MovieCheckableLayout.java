@@ -50,12 +50,12 @@ public class MovieCheckableLayout extends LinearLayout implements Checkable {
         return this.checked;
     }
 
-    public void setChecked(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "eef9d186eb17f8cdf67e0f4d20ef7c7e", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "eef9d186eb17f8cdf67e0f4d20ef7c7e", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setChecked(boolean checked) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(checked ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "eef9d186eb17f8cdf67e0f4d20ef7c7e", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(checked ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "eef9d186eb17f8cdf67e0f4d20ef7c7e", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        this.checked = z;
+        this.checked = checked;
         // Without this the drawable state would keep showing the old value until something else
         // triggered a refresh.
         refreshDrawableState();

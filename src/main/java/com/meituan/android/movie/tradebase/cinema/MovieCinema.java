@@ -169,15 +169,15 @@ public class MovieCinema implements Serializable {
      * NumberFormatException is caught so that malformed server text falls back to "absent" instead
      * of throwing.
      */
-    private boolean isPriceExist(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "858e93f014aa995f55da5b487015e114", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "858e93f014aa995f55da5b487015e114", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+    private boolean isPriceExist(String priceText) {
+        if (PatchProxy.isSupport(new Object[]{priceText}, this, changeQuickRedirect, false, "858e93f014aa995f55da5b487015e114", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{priceText}, this, changeQuickRedirect, false, "858e93f014aa995f55da5b487015e114", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
         }
         try {
             // An empty string, a value that is not a number, zero and negative values all count as
             // "no price". Parsing uses float, so "0.00" and "-1" are rejected while "12.5" is
             // accepted.
-            if (TextUtils.isEmpty(str) || Float.parseFloat(str) <= 0.0f) {
+            if (TextUtils.isEmpty(priceText) || Float.parseFloat(priceText) <= 0.0f) {
                 return false;
             }
             return true;

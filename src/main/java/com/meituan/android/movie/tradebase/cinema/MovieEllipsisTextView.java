@@ -31,8 +31,8 @@ public class MovieEllipsisTextView extends TextView {
         return status;
     }
 
-    public static void accessApplyEllipsisLayout(MovieEllipsisTextView view, int i, int i2, String str, View view1, int i3, int i4) {
-        view.applyEllipsisLayout(i, i2, str, view1, i3, i4);
+    public static void accessApplyEllipsisLayout(MovieEllipsisTextView view, int lineCount, int lineEnd, String text, View indicator, int collapsedBackground, int expandedBackground) {
+        view.applyEllipsisLayout(lineCount, lineEnd, text, indicator, collapsedBackground, expandedBackground);
     }
 
     public static String accessEllipsis(MovieEllipsisTextView view) {
@@ -91,30 +91,30 @@ public class MovieEllipsisTextView extends TextView {
     }
 
     /**
-     * i is the current line count and i2 the character offset where the collapsed text ends. When
+     * lineCount is the current line count and lineEnd the character offset where the collapsed text ends. When
      * the text spans more than maxLines it collapses, otherwise it expands.
      */
-    private void applyEllipsisLayout(int i, int i2, String str, View view, int i3, int i4) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), str, view, new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, false, "073caac62d8deb9d8dee28fc000fcfad", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, String.class, View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), str, view, new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, false, "073caac62d8deb9d8dee28fc000fcfad", new Class[]{Integer.TYPE, Integer.TYPE, String.class, View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
-        } else if (i > this.maxLines) {
+    private void applyEllipsisLayout(int lineCount, int lineEnd, String text, View indicator, int collapsedBackground, int expandedBackground) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(lineCount), new Integer(lineEnd), text, indicator, new Integer(collapsedBackground), new Integer(expandedBackground)}, this, changeQuickRedirect, false, "073caac62d8deb9d8dee28fc000fcfad", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, String.class, View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(lineCount), new Integer(lineEnd), text, indicator, new Integer(collapsedBackground), new Integer(expandedBackground)}, this, changeQuickRedirect, false, "073caac62d8deb9d8dee28fc000fcfad", new Class[]{Integer.TYPE, Integer.TYPE, String.class, View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        } else if (lineCount > this.maxLines) {
             this.status = 2;
             setMaxLines(this.maxLines);
-            // Three characters are dropped to make room for the three-character ellipsis; i2 must
-            // be at least 3 or subSequence throws. For example, i2 = 40 keeps characters 0 to 36
+            // Three characters are dropped to make room for the three-character ellipsis; lineEnd must
+            // be at least 3 or subSequence throws. For example, lineEnd = 40 keeps characters 0 to 36
             // and then appends "...".
-            setText(((Object) str.subSequence(0, i2 - 3)) + this.ellipsis);
-            view.setBackgroundResource(i3);
-            ((RelativeLayout.LayoutParams) view.getLayoutParams()).addRule(15, -1);
-            ((RelativeLayout.LayoutParams) view.getLayoutParams()).addRule(12, 0);
+            setText(((Object) text.subSequence(0, lineEnd - 3)) + this.ellipsis);
+            indicator.setBackgroundResource(collapsedBackground);
+            ((RelativeLayout.LayoutParams) indicator.getLayoutParams()).addRule(15, -1);
+            ((RelativeLayout.LayoutParams) indicator.getLayoutParams()).addRule(12, 0);
         } else {
             this.status = 1;
             // 100 stands in for no practical line limit when expanded.
             setMaxLines(100);
-            setText(str);
-            view.setBackgroundResource(i4);
-            ((RelativeLayout.LayoutParams) view.getLayoutParams()).addRule(15, 0);
-            ((RelativeLayout.LayoutParams) view.getLayoutParams()).addRule(8, getId());
+            setText(text);
+            indicator.setBackgroundResource(expandedBackground);
+            ((RelativeLayout.LayoutParams) indicator.getLayoutParams()).addRule(15, 0);
+            ((RelativeLayout.LayoutParams) indicator.getLayoutParams()).addRule(8, getId());
         }
     }
 }
