@@ -430,26 +430,26 @@ public class CinemaListByMoviePresenter extends PresenterHolder<CinemaListView> 
             return;
         }
         Map<String, Object> hashMap = new HashMap<>();
-        StringBuilder stringBuilder = new StringBuilder();
-        StringBuilder stringBuilder2 = new StringBuilder();
-        StringBuilder stringBuilder3 = new StringBuilder();
+        StringBuilder cinemaIds = new StringBuilder();
+        StringBuilder types = new StringBuilder();
+        StringBuilder indexes = new StringBuilder();
         for (int i = 0; i < list.size(); i++) {
             MovieCinema movieCinema = list.get(i);
             // marks 1 and 3 are swapped for the report, other marks pass through
-            int i2 = movieCinema.mark == 1 ? 3 : movieCinema.mark == 3 ? 1 : movieCinema.mark;
+            int reportMark = movieCinema.mark == 1 ? 3 : movieCinema.mark == 3 ? 1 : movieCinema.mark;
             // Separators go before every item except the first, so there is no trailing comma.
             if (i != 0) {
-                stringBuilder.append(',');
-                stringBuilder2.append(',');
-                stringBuilder3.append(',');
+                cinemaIds.append(',');
+                types.append(',');
+                indexes.append(',');
             }
-            stringBuilder.append(movieCinema.cinemaId);
-            stringBuilder2.append(i2);
-            stringBuilder3.append(i + 1);
+            cinemaIds.append(movieCinema.cinemaId);
+            types.append(reportMark);
+            indexes.append(i + 1);
         }
-        hashMap.put("index", stringBuilder3.toString());
-        hashMap.put("type", stringBuilder2.toString());
-        hashMap.put("cinema_id", stringBuilder.toString());
+        hashMap.put("index", indexes.toString());
+        hashMap.put("type", types.toString());
+        hashMap.put("cinema_id", cinemaIds.toString());
         MovieStatistics.sendView(MovieStatistics.getText(context, "BID_MOVIE_CINEMA_VIEW_CINEAM_LIST_ITEM"), hashMap);
     }
 

@@ -30,14 +30,14 @@ public final class PageSourceAction implements PageLoader {
     }
 
     @Override
-    public rx.Observable loadPage(final PageList arg0, final int arg1) {
+    public rx.Observable loadPage(final PageList pageList, final int pageNo) {
         // The int argument is boxed here only for the patch check.
-        if (PatchProxy.isSupport(new Object[]{arg0, Integer.valueOf(arg1)}, this, redirectSlot, false, "4ca786c6d45c5a6cfb89276616a07853", 4611686018427387904L, new Class[]{PageList.class, Integer.TYPE}, rx.Observable.class)) {
-            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{arg0, Integer.valueOf(arg1)}, this, redirectSlot, false, "4ca786c6d45c5a6cfb89276616a07853", new Class[]{PageList.class, Integer.TYPE}, rx.Observable.class);
+        if (PatchProxy.isSupport(new Object[]{pageList, Integer.valueOf(pageNo)}, this, redirectSlot, false, "4ca786c6d45c5a6cfb89276616a07853", 4611686018427387904L, new Class[]{PageList.class, Integer.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{pageList, Integer.valueOf(pageNo)}, this, redirectSlot, false, "4ca786c6d45c5a6cfb89276616a07853", new Class[]{PageList.class, Integer.TYPE}, rx.Observable.class);
         } else {
-            // Every request, whatever page index arg1 holds, is forwarded to loadFirstPage, which
+            // Every request, whatever page index pageNo holds, is forwarded to loadFirstPage, which
             // receives both arguments.
-            return ByMovieCinemaListPage.loadCinemaPage(fragment, arg0, arg1);
+            return ByMovieCinemaListPage.loadCinemaPage(fragment, pageList, pageNo);
         }
     }
 }

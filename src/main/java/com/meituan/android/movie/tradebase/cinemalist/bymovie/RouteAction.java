@@ -28,13 +28,13 @@ public final class RouteAction implements RouteNavigator {
     }
 
     @Override
-    public void navigate(final int arg0) {
+    public void navigate(final int resultCode) {
         // The int is boxed only so it can be passed to the patch lookup.
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(arg0)}, this, redirectSlot, false, "3b584c24b623ed247eaf1357b6244d19", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(arg0)}, this, redirectSlot, false, "3b584c24b623ed247eaf1357b6244d19", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(resultCode)}, this, redirectSlot, false, "3b584c24b623ed247eaf1357b6244d19", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(resultCode)}, this, redirectSlot, false, "3b584c24b623ed247eaf1357b6244d19", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            // The route value arg0 is forwarded unchanged and is not validated here.
-            ByMovieCinemaListPage.onLoginResult(fragment, arg0);
+            // The route value resultCode is forwarded unchanged and is not validated here.
+            ByMovieCinemaListPage.onLoginResult(fragment, resultCode);
         }
     }
 }

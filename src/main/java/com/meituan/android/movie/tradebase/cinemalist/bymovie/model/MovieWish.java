@@ -32,11 +32,11 @@ public class MovieWish implements Serializable {
      * A patched redirect replaces the assignment entirely, so id stays unchanged when a patch
      * handles this call.
      */
-    public void setId(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "79d62b1fdad56c1226b078489cf7fb53", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "79d62b1fdad56c1226b078489cf7fb53", new Class[]{Long.TYPE}, Void.TYPE);
+    public void setId(long id) {
+        if (PatchProxy.isSupport(new Object[]{new Long(id)}, this, changeQuickRedirect, false, "79d62b1fdad56c1226b078489cf7fb53", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(id)}, this, changeQuickRedirect, false, "79d62b1fdad56c1226b078489cf7fb53", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
-            this.id = j;
+            this.id = id;
         }
     }
 }

@@ -21,15 +21,15 @@ public final class FlagCallbackFirst implements MovieWishPresenter.ResultCallbac
     }
 
     @Override // com.meituan.android.movie.tradebase.cinemalist.bymovie.movieinfo.MovieWishPresenter.ResultCallback
-    public void onResult(boolean z) {
+    public void onResult(boolean added) {
         // The boolean is boxed as a byte, 1 for true and 0 for false, for the patch redirect
         // check.
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "e767c0d0fa26947b93e77812f0bcdcb2", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "e767c0d0fa26947b93e77812f0bcdcb2", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(added ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "e767c0d0fa26947b93e77812f0bcdcb2", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(added ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "e767c0d0fa26947b93e77812f0bcdcb2", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             // Unlike the second callback, this one calls the login variant of the share visibility
             // handler.
-            MovieInfoView.setShareVisibleFromLogin(this.presenter, z);
+            MovieInfoView.setShareVisibleFromLogin(this.presenter, added);
         }
     }
 }

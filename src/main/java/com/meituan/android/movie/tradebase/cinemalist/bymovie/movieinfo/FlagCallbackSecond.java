@@ -20,15 +20,15 @@ public final class FlagCallbackSecond implements MovieWishPresenter.ResultCallba
     }
 
     @Override // com.meituan.android.movie.tradebase.cinemalist.bymovie.movieinfo.MovieWishPresenter.ResultCallback
-    public void onResult(boolean z) {
+    public void onResult(boolean added) {
         // The boolean is boxed as a byte, 1 for true and 0 for false, for the patch redirect
         // check.
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "d9c1a39709fe5c404c3521c0b9283978", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "d9c1a39709fe5c404c3521c0b9283978", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(added ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "d9c1a39709fe5c404c3521c0b9283978", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(added ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "d9c1a39709fe5c404c3521c0b9283978", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             // Unlike the first callback, this one uses the forced variant; swapping the two
             // changes which visibility path runs.
-            MovieInfoView.setShareVisibleForced(this.presenter, z);
+            MovieInfoView.setShareVisibleForced(this.presenter, added);
         }
     }
 }

@@ -302,12 +302,12 @@ public abstract class MovieInfoView extends FrameLayout implements MovieWishPres
         }
     }
 
-    private boolean isEmptyText(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "3d756f876dd91d4aa604102229de1d65", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "3d756f876dd91d4aa604102229de1d65", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+    private boolean isEmptyText(String text) {
+        if (PatchProxy.isSupport(new Object[]{text}, this, changeQuickRedirect, false, "3d756f876dd91d4aa604102229de1d65", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{text}, this, changeQuickRedirect, false, "3d756f876dd91d4aa604102229de1d65", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
         }
         // Treats the literal text "null", in any case, as empty, alongside null and "".
-        return TextUtils.isEmpty(str) || "null".equalsIgnoreCase(str);
+        return TextUtils.isEmpty(text) || "null".equalsIgnoreCase(text);
     }
 
     /**

@@ -35,14 +35,14 @@ public class MovieShareService extends ServiceProxyFactory<MovieShareService.Mov
          * getRecordCount's absolute path.
          */
         @GET("review/v1/comments.json")
-        Observable<MovieResponseAdapter<MovieCommentList>> getMovieCommentList(@Query("movieId") long j, @Query("userId") long j2, @Query("containSelfComment") boolean z);
+        Observable<MovieResponseAdapter<MovieCommentList>> getMovieCommentList(@Query("movieId") long movieId, @Query("userId") long userId, @Query("containSelfComment") boolean containSelfComment);
 
         /**
          * Bypasses the cache so the marked count reflects the latest server state.
          */
         @Cache(CachePolicy.IGNORE_CACHE)
         @GET("/review/v1/user/marked/movie/count.json")
-        Observable<MovieResponseAdapter<MovieRecordCount>> getRecordCount(@Query("userId") long j, @Header("token") String str);
+        Observable<MovieResponseAdapter<MovieRecordCount>> getRecordCount(@Query("userId") long userId, @Header("token") String token);
     }
 
     @Keep
@@ -80,16 +80,16 @@ public class MovieShareService extends ServiceProxyFactory<MovieShareService.Mov
         return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "4f498a05fa1abd16598dea465f7e6685", 4611686018427387904L, new Class[0], MovieShareService.class) ? (MovieShareService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "4f498a05fa1abd16598dea465f7e6685", new Class[0], MovieShareService.class) : new MovieShareService(MovieRetrofitFacadeHolder.getFacade());
     }
 
-    public Observable<MovieRecordCount> fetchRecordCount(long j) {
+    public Observable<MovieRecordCount> fetchRecordCount(long userId) {
         // Sends the session token as a header; the extractor unwraps the response adapter to the
         // payload.
-        return PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "1efd6b8e59b8ce3c0c221a5759b1b483", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "1efd6b8e59b8ce3c0c221a5759b1b483", new Class[]{Long.TYPE}, Observable.class) : ((MovieShareApi) getService(true)).getRecordCount(j, this.loginSession2.getToken()).map(getDataExtractor());
+        return PatchProxy.isSupport(new Object[]{new Long(userId)}, this, changeQuickRedirect, false, "1efd6b8e59b8ce3c0c221a5759b1b483", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(userId)}, this, changeQuickRedirect, false, "1efd6b8e59b8ce3c0c221a5759b1b483", new Class[]{Long.TYPE}, Observable.class) : ((MovieShareApi) getService(true)).getRecordCount(userId, this.loginSession2.getToken()).map(getDataExtractor());
     }
 
-    public Observable<MovieComment> fetchMovieComments(long j) {
+    public Observable<MovieComment> fetchMovieComments(long movieId) {
         // Always asks for the user's own comment, then unwraps the adapter and maps the list to
         // its myComment via ShareCommentFunc.
-        return PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "881fe9d9b556d98305b2817051e4e226", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "881fe9d9b556d98305b2817051e4e226", new Class[]{Long.TYPE}, Observable.class) : ((MovieShareApi) getService(true)).getMovieCommentList(j, this.loginSession2.getUserId(), true).map(getDataExtractor()).map(ShareCommentFunc.getInstance());
+        return PatchProxy.isSupport(new Object[]{new Long(movieId)}, this, changeQuickRedirect, false, "881fe9d9b556d98305b2817051e4e226", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(movieId)}, this, changeQuickRedirect, false, "881fe9d9b556d98305b2817051e4e226", new Class[]{Long.TYPE}, Observable.class) : ((MovieShareApi) getService(true)).getMovieCommentList(movieId, this.loginSession2.getUserId(), true).map(getDataExtractor()).map(ShareCommentFunc.getInstance());
     }
 
     /**

@@ -60,8 +60,8 @@ public class MovieWishPresenter {
             } else if (this.callback != null) {
                 ResultCallback resultCallback = this.callback;
                 // On success, the callback gets true only when the request added the wish.
-                boolean z = this.wishType == 1;
-                resultCallback.onResult(z);
+                boolean added = this.wishType == 1;
+                resultCallback.onResult(added);
             }
         }
 

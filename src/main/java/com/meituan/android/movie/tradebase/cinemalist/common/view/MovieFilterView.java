@@ -248,7 +248,7 @@ public class MovieFilterView extends LinearLayout {
     }
 
     public void setAreaTitle(MovieSubItem areaItem, MovieSubItem subAreaItem) {
-        String str;
+        String title;
         if (PatchProxy.isSupport(new Object[]{areaItem, subAreaItem}, this, patchRedirect, false, "573e4e6003d36282181b20d7adbba516", 4611686018427387904L, new Class[]{MovieSubItem.class, MovieSubItem.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{areaItem, subAreaItem}, this, patchRedirect, false, "573e4e6003d36282181b20d7adbba516", new Class[]{MovieSubItem.class, MovieSubItem.class}, Void.TYPE);
             return;
@@ -256,13 +256,13 @@ public class MovieFilterView extends LinearLayout {
         // Title priority: a specific sub-area name, then a specific area name, else the generic
         // area label. For example, area "X" with sub-area "all" shows "X".
         if (areaItem == null) {
-            str = CopyWriterManager.getInstance().getString(R.string.movie_filter_area);
+            title = CopyWriterManager.getInstance().getString(R.string.movie_filter_area);
         } else if (subAreaItem == null || TextUtils.equals(subAreaItem.name, CopyWriterManager.getInstance().getString(R.string.movie_filter_all))) {
-            str = TextUtils.equals(areaItem.name, CopyWriterManager.getInstance().getString(R.string.movie_filter_all)) ? CopyWriterManager.getInstance().getString(R.string.movie_filter_area) : areaItem.name;
+            title = TextUtils.equals(areaItem.name, CopyWriterManager.getInstance().getString(R.string.movie_filter_all)) ? CopyWriterManager.getInstance().getString(R.string.movie_filter_area) : areaItem.name;
         } else {
-            str = subAreaItem.name;
+            title = subAreaItem.name;
         }
-        this.areaTitle.setText(str);
+        this.areaTitle.setText(title);
         collapseTitles();
     }
 
@@ -270,7 +270,7 @@ public class MovieFilterView extends LinearLayout {
      * Unlike the other setters, this does not collapse the titles.
      */
     public void setTimeRangeTitle(List<MovieSubItem> list) {
-        String str;
+        String title;
         if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "90b0a8748e52cbbbbbf819c74f784732", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "90b0a8748e52cbbbbbf819c74f784732", new Class[]{List.class}, Void.TYPE);
         } else if (isAllTimeRange(list)) {
@@ -280,11 +280,11 @@ public class MovieFilterView extends LinearLayout {
             // B] shows "A…".
             String name = list.get(0).name;
             if (list.size() > 1) {
-                str = name + "…";
+                title = name + "…";
             } else {
-                str = name;
+                title = name;
             }
-            this.timeRangeTitle.setText(str);
+            this.timeRangeTitle.setText(title);
         }
     }
 
