@@ -100,16 +100,16 @@ public final class ErrorDialogHelper {
      * finishActivity makes the dismiss listener finish the activity. preShowListener runs before
      * the dialog is built, and it runs even if the dialog is never shown.
      */
-    private Dialog createMessageDialog(String str, boolean finishActivity) {
-        if (PatchProxy.isSupport(new Object[]{str, new Byte(finishActivity ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "76d5c4b8137f36b63b58119265e8856c", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE}, Dialog.class)) {
-            return (Dialog) PatchProxy.accessDispatch(new Object[]{str, new Byte(finishActivity ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "76d5c4b8137f36b63b58119265e8856c", new Class[]{String.class, Boolean.TYPE}, Dialog.class);
+    private Dialog createMessageDialog(String message, boolean finishActivity) {
+        if (PatchProxy.isSupport(new Object[]{message, new Byte(finishActivity ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "76d5c4b8137f36b63b58119265e8856c", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE}, Dialog.class)) {
+            return (Dialog) PatchProxy.accessDispatch(new Object[]{message, new Byte(finishActivity ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "76d5c4b8137f36b63b58119265e8856c", new Class[]{String.class, Boolean.TYPE}, Dialog.class);
         }
         if (this.preShowListener != null) {
             this.preShowListener.onPreShow();
         }
         // The positive button only cancels the dialog. The dismiss listener then fires, so
         // finishing depends on dismissal, not on which button was pressed.
-        return new AlertDialog.Builder(this.activity).setMessage(str).setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_i_got_it), ErrorDialogHelper::cancelDialog).setOnDismissListener(dialog -> finishActivityOnDismiss(this, finishActivity, dialog)).setTitle(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title)).create();
+        return new AlertDialog.Builder(this.activity).setMessage(message).setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_i_got_it), ErrorDialogHelper::cancelDialog).setOnDismissListener(dialog -> finishActivityOnDismiss(this, finishActivity, dialog)).setTitle(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title)).create();
     }
 
     public static void cancelDialog(DialogInterface dialogInterface, int i) {

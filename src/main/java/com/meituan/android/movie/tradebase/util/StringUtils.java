@@ -35,11 +35,11 @@ public final class StringUtils {
     /**
      * Treats the literal text "null" as empty as well as null and "".
      */
-    public static boolean isEmptyOrNullString(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "169695239f5ab4f4946718b977a7c04d", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "169695239f5ab4f4946718b977a7c04d", new Class[]{String.class}, Boolean.TYPE);
+    public static boolean isEmptyOrNullString(String text) {
+        if (PatchProxy.isSupport(new Object[]{text}, null, changeQuickRedirect, true, "169695239f5ab4f4946718b977a7c04d", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[]{text}, null, changeQuickRedirect, true, "169695239f5ab4f4946718b977a7c04d", new Class[]{String.class}, Boolean.TYPE);
         }
-        return TextUtils.isEmpty(str) || TextUtils.equals(str, "null");
+        return TextUtils.isEmpty(text) || TextUtils.equals(text, "null");
     }
 
     public static String formatDouble(double d) {
@@ -57,27 +57,27 @@ public final class StringUtils {
         return zeroPadFormat.format(i);
     }
 
-    public static boolean isNumeric(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "f91832bb7c15816908bc51496a5b2abc", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "f91832bb7c15816908bc51496a5b2abc", new Class[]{String.class}, Boolean.TYPE);
-        } else if (isEmptyOrNullString(str)) {
+    public static boolean isNumeric(String text) {
+        if (PatchProxy.isSupport(new Object[]{text}, null, changeQuickRedirect, true, "f91832bb7c15816908bc51496a5b2abc", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[]{text}, null, changeQuickRedirect, true, "f91832bb7c15816908bc51496a5b2abc", new Class[]{String.class}, Boolean.TYPE);
+        } else if (isEmptyOrNullString(text)) {
             return false;
         } else {
             // The digit part uses *, so a lone sign such as "-" or "+" counts as numeric. Null, ""
             // and "null" are already rejected above.
-            return Pattern.compile("^[-\\+]?[\\d]*$").matcher(str).matches();
+            return Pattern.compile("^[-\\+]?[\\d]*$").matcher(text).matches();
         }
     }
 
-    public static boolean isZeroOrEmpty(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "0255eef4b1f767c3ec9ab38f08b5ccd8", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "0255eef4b1f767c3ec9ab38f08b5ccd8", new Class[]{String.class}, Boolean.TYPE);
-        } else if (TextUtils.isEmpty(str)) {
+    public static boolean isZeroOrEmpty(String text) {
+        if (PatchProxy.isSupport(new Object[]{text}, null, changeQuickRedirect, true, "0255eef4b1f767c3ec9ab38f08b5ccd8", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[]{text}, null, changeQuickRedirect, true, "0255eef4b1f767c3ec9ab38f08b5ccd8", new Class[]{String.class}, Boolean.TYPE);
+        } else if (TextUtils.isEmpty(text)) {
             return true;
         } else {
             // Only zeros with an optional dot: "0", "00.0", "." and ".000" match, while "0.5",
             // "-0" and " 0" do not.
-            if (str.matches("[0]*(\\.[0]*)?")) {
+            if (text.matches("[0]*(\\.[0]*)?")) {
                 return true;
             }
             return false;

@@ -112,13 +112,13 @@ public final class ViewUtils {
         }
     }
 
-    public static void setTextWithFallback(TextView textView, String str, String fallback) {
-        if (PatchProxy.isSupport(new Object[]{textView, str, fallback}, null, changeQuickRedirect, true, "fe8ba7d0273445e093936d925786163d", 4611686018427387904L, new Class[]{TextView.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{textView, str, fallback}, null, changeQuickRedirect, true, "fe8ba7d0273445e093936d925786163d", new Class[]{TextView.class, String.class, String.class}, Void.TYPE);
+    public static void setTextWithFallback(TextView textView, String text, String fallback) {
+        if (PatchProxy.isSupport(new Object[]{textView, text, fallback}, null, changeQuickRedirect, true, "fe8ba7d0273445e093936d925786163d", 4611686018427387904L, new Class[]{TextView.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{textView, text, fallback}, null, changeQuickRedirect, true, "fe8ba7d0273445e093936d925786163d", new Class[]{TextView.class, String.class, String.class}, Void.TYPE);
         } else {
             // The fallback goes through setTextOrGone as well, so an empty or "null" fallback
             // hides the view too.
-            setTextOrGone(textView, StringUtils.isEmptyOrNullString(str) ? fallback : str);
+            setTextOrGone(textView, StringUtils.isEmptyOrNullString(text) ? fallback : text);
         }
     }
 

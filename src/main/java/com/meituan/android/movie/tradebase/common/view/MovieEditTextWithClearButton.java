@@ -148,15 +148,15 @@ public class MovieEditTextWithClearButton extends EditText {
     }
 
     @Override // android.widget.TextView, android.view.View
-    public void onFocusChanged(boolean z, int i, Rect rect) {
-        if (!PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), rect}, this, changeQuickRedirect, false, "82ca16e1313f30dd10fc0a3091236633", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Rect.class}, Void.TYPE)) {
+    public void onFocusChanged(boolean focused, int i, Rect rect) {
+        if (!PatchProxy.isSupport(new Object[]{new Byte(focused ? (byte) 1 : (byte) 0), new Integer(i), rect}, this, changeQuickRedirect, false, "82ca16e1313f30dd10fc0a3091236633", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Rect.class}, Void.TYPE)) {
             // Visibility depends on focus, so leaving the field hides the icon even when text
             // remains.
-            super.onFocusChanged(z, i, rect);
+            super.onFocusChanged(focused, i, rect);
             updateClearButton();
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), rect}, this, changeQuickRedirect, false, "82ca16e1313f30dd10fc0a3091236633", new Class[]{Boolean.TYPE, Integer.TYPE, Rect.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{new Byte(focused ? (byte) 1 : (byte) 0), new Integer(i), rect}, this, changeQuickRedirect, false, "82ca16e1313f30dd10fc0a3091236633", new Class[]{Boolean.TYPE, Integer.TYPE, Rect.class}, Void.TYPE);
     }
 
     public boolean onClearTouchEvent(MotionEvent motionEvent) {

@@ -26,13 +26,13 @@ public final class PhoneInputFocusListener implements View.OnFocusChangeListener
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // The boolean is boxed as a Byte, 1 for focused and 0 otherwise, to fit the Object array
         // the patch check takes.
-        if (PatchProxy.isSupport(new Object[]{view, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "b2b56a82e85352dda18f729e2735d6db", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "b2b56a82e85352dda18f729e2735d6db", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, new Byte(hasFocus ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "b2b56a82e85352dda18f729e2735d6db", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, new Byte(hasFocus ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "b2b56a82e85352dda18f729e2735d6db", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
         } else {
-            MoviePhoneInputWithDelete.toggleKeyboard(this.inputManager, view, z);
+            MoviePhoneInputWithDelete.toggleKeyboard(this.inputManager, view, hasFocus);
         }
     }
 }
