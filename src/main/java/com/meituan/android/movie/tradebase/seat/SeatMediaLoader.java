@@ -478,16 +478,16 @@ public class SeatMediaLoader {
         }
         // Copies in 4096-byte chunks. A 10000-byte stream takes three writes: 4096, 4096 and 1808
         // bytes.
-        byte[] bArr = new byte[4096];
-        long j = 0;
+        byte[] buffer = new byte[4096];
+        long copied = 0;
         while (true) {
-            int read = inputStream.read(bArr);
+            int read = inputStream.read(buffer);
             // End of stream is -1. A read of 0 also ends the copy.
             if (read <= 0) {
-                return j;
+                return copied;
             }
-            outputStream.write(bArr, 0, read);
-            j += (long) read;
+            outputStream.write(buffer, 0, read);
+            copied += (long) read;
         }
     }
 

@@ -239,12 +239,12 @@ public class MovieSeatOrder implements Serializable {
         return this.id;
     }
 
-    public void setId(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "337a875c631763f0da3d895a5caad797", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "337a875c631763f0da3d895a5caad797", new Class[]{Long.TYPE}, Void.TYPE);
+    public void setId(long id) {
+        if (PatchProxy.isSupport(new Object[]{new Long(id)}, this, changeQuickRedirect, false, "337a875c631763f0da3d895a5caad797", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(id)}, this, changeQuickRedirect, false, "337a875c631763f0da3d895a5caad797", new Class[]{Long.TYPE}, Void.TYPE);
             return;
         }
-        this.id = j;
+        this.id = id;
     }
 
     public NodeMovie getMovie() {
@@ -446,18 +446,18 @@ public class MovieSeatOrder implements Serializable {
         return getPackagePriceInfo(getChosenPackage());
     }
 
-    public PackagePriceInfo getPackagePriceInfo(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "7df89413f3588b5a54f9253cba90780b", 4611686018427387904L, new Class[]{String.class}, PackagePriceInfo.class)) {
-            return (PackagePriceInfo) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "7df89413f3588b5a54f9253cba90780b", new Class[]{String.class}, PackagePriceInfo.class);
+    public PackagePriceInfo getPackagePriceInfo(String packageType) {
+        if (PatchProxy.isSupport(new Object[]{packageType}, this, changeQuickRedirect, false, "7df89413f3588b5a54f9253cba90780b", 4611686018427387904L, new Class[]{String.class}, PackagePriceInfo.class)) {
+            return (PackagePriceInfo) PatchProxy.accessDispatch(new Object[]{packageType}, this, changeQuickRedirect, false, "7df89413f3588b5a54f9253cba90780b", new Class[]{String.class}, PackagePriceInfo.class);
         }
         NodePricePackage pricePackage = getPricePackage();
         // Returns null when there is no price package, no packages node, or a null or empty type.
         // Any non-empty type other than ACTIVITY_PRICE_TYPE selects the base package, so an
         // unknown type gets the base entry rather than null.
-        if (pricePackage == null || pricePackage.getPackages() == null || TextUtils.isEmpty(str)) {
+        if (pricePackage == null || pricePackage.getPackages() == null || TextUtils.isEmpty(packageType)) {
             return null;
         }
-        if (str.equals(ACTIVITY_PRICE_TYPE)) {
+        if (packageType.equals(ACTIVITY_PRICE_TYPE)) {
             return pricePackage.getPackages().getActivity();
         }
         return pricePackage.getPackages().getBase();

@@ -294,11 +294,11 @@ public class MovieFlowLayoutPresenter implements ShowItemContract<Movie> {
         valLab.put("type", Integer.valueOf(isFlowLayout.booleanValue() ? 1 : 2));
         MovieStatistics.sendClick(MovieStatistics.getText(instance.context, "BID_MOVIE_SHOW_CLICK_FLOW_LAYOUT_SWITCH"), valLab);
         Map<String, Object> valLab2 = new HashMap<>();
-        String str = "type";
+        String typeKey = "type";
         if (isFlowLayout.booleanValue()) {
             i = 2;
         }
-        valLab2.put(str, Integer.valueOf(i));
+        valLab2.put(typeKey, Integer.valueOf(i));
         MovieStatistics.sendView(MovieStatistics.getText(instance.context, "BID_MOVIE_SHOW_VIEW_SHOW_FLOW_LAYOUT"), valLab2);
     }
 

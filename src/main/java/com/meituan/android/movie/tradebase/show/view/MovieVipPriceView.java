@@ -57,22 +57,22 @@ public class MovieVipPriceView extends LinearLayout {
     /**
      * Assumes the inflated layout holds movie_show_vip_name as a TextView.
      */
-    public void setVipPriceName(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "778184ee1281d7fafda971368b6801bf", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "778184ee1281d7fafda971368b6801bf", new Class[]{String.class}, Void.TYPE);
+    public void setVipPriceName(String name) {
+        if (PatchProxy.isSupport(new Object[]{name}, this, patchRedirect, false, "778184ee1281d7fafda971368b6801bf", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{name}, this, patchRedirect, false, "778184ee1281d7fafda971368b6801bf", new Class[]{String.class}, Void.TYPE);
         } else {
-            ((TextView) findViewById(R.id.movie_show_vip_name)).setText(str);
+            ((TextView) findViewById(R.id.movie_show_vip_name)).setText(name);
         }
     }
 
     /**
      * The price goes through MoviePriceTextView.setPriceText, not plain setText.
      */
-    public void setVipPrice(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "9c1502a6119f8640d0fbaf1e886251d2", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "9c1502a6119f8640d0fbaf1e886251d2", new Class[]{String.class}, Void.TYPE);
+    public void setVipPrice(String price) {
+        if (PatchProxy.isSupport(new Object[]{price}, this, patchRedirect, false, "9c1502a6119f8640d0fbaf1e886251d2", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{price}, this, patchRedirect, false, "9c1502a6119f8640d0fbaf1e886251d2", new Class[]{String.class}, Void.TYPE);
         } else {
-            ((MoviePriceTextView) findViewById(R.id.movie_show_vip_price)).setPriceText(str);
+            ((MoviePriceTextView) findViewById(R.id.movie_show_vip_price)).setPriceText(price);
         }
     }
 }
