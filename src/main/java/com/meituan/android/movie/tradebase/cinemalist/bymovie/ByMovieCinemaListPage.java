@@ -315,9 +315,9 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
         listPage.pageList.reset();
     }
 
-    public static void onFilterTitleClick(ByMovieCinemaListPage listPage, FilterSelectionPresenter presenter, View view2, boolean open) {
-        if (PatchProxy.isSupport(new Object[]{listPage, presenter, view2, new Byte(open ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "533eb67f24d5b2de89b289787b114136", 4611686018427387904L, new Class[]{ByMovieCinemaListPage.class, FilterSelectionPresenter.class, View.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listPage, presenter, view2, new Byte(open ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "533eb67f24d5b2de89b289787b114136", new Class[]{ByMovieCinemaListPage.class, FilterSelectionPresenter.class, View.class, Boolean.TYPE}, Void.TYPE);
+    public static void onFilterTitleClick(ByMovieCinemaListPage listPage, FilterSelectionPresenter presenter, View titleView, boolean open) {
+        if (PatchProxy.isSupport(new Object[]{listPage, presenter, titleView, new Byte(open ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "533eb67f24d5b2de89b289787b114136", 4611686018427387904L, new Class[]{ByMovieCinemaListPage.class, FilterSelectionPresenter.class, View.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listPage, presenter, titleView, new Byte(open ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "533eb67f24d5b2de89b289787b114136", new Class[]{ByMovieCinemaListPage.class, FilterSelectionPresenter.class, View.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         // A collapse just hides the dialog. An expand first scrolls the date header to the top,
@@ -329,10 +329,10 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
         listPage.refreshCallback.call();
         // filterInfoFailed is passed through, so the panel can show its failed state with
         // ReloadAction as the retry.
-        View filterView = FilterViewFactory.createFilterView(listPage.activity, listPage.filterInfo, listPage.cinemaFilter, presenter, ReloadAction.create(listPage), listPage.filterInfoFailed, view2.getId());
+        View filterView = FilterViewFactory.createFilterView(listPage.activity, listPage.filterInfo, listPage.cinemaFilter, presenter, ReloadAction.create(listPage), listPage.filterInfoFailed, titleView.getId());
         LayoutUtils.replaceViewStub(listPage.superFindViewById(R.id.filter_dialog), filterView);
         listPage.setFilterDialogVisible(true);
-        CinemaListByMoviePresenter.logFilterClick(listPage.getActivity(), view2.getId());
+        CinemaListByMoviePresenter.logFilterClick(listPage.getActivity(), titleView.getId());
     }
 
     public static void onRefreshEvent(ByMovieCinemaListPage listPage, Object event) {
@@ -372,18 +372,18 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.widget.AbsListView.OnScrollListener
-            public final void onScrollStateChanged(AbsListView view2, int scrollState) {
-                if (PatchProxy.isSupport(new Object[]{view2, new Integer(scrollState)}, this, changeQuickRedirect, false, "645b9a71e91bf24b5a29ac505d262eaf", 4611686018427387904L, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view2, new Integer(scrollState)}, this, changeQuickRedirect, false, "645b9a71e91bf24b5a29ac505d262eaf", new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE);
+            public final void onScrollStateChanged(AbsListView absListView, int scrollState) {
+                if (PatchProxy.isSupport(new Object[]{absListView, new Integer(scrollState)}, this, changeQuickRedirect, false, "645b9a71e91bf24b5a29ac505d262eaf", 4611686018427387904L, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{absListView, new Integer(scrollState)}, this, changeQuickRedirect, false, "645b9a71e91bf24b5a29ac505d262eaf", new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE);
                 } else if (ByMovieCinemaListPage.this.scrollListener != null) {
-                    ByMovieCinemaListPage.this.scrollListener.onScrollStateChanged(view2, scrollState);
+                    ByMovieCinemaListPage.this.scrollListener.onScrollStateChanged(absListView, scrollState);
                 }
             }
 
             @Override // android.widget.AbsListView.OnScrollListener
-            public final void onScroll(AbsListView view2, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if (PatchProxy.isSupport(new Object[]{view2, new Integer(firstVisibleItem), new Integer(visibleItemCount), new Integer(totalItemCount)}, this, changeQuickRedirect, false, "03f2208c1a0a07d6aba79557f9e8d1b8", 4611686018427387904L, new Class[]{AbsListView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view2, new Integer(firstVisibleItem), new Integer(visibleItemCount), new Integer(totalItemCount)}, this, changeQuickRedirect, false, "03f2208c1a0a07d6aba79557f9e8d1b8", new Class[]{AbsListView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+            public final void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (PatchProxy.isSupport(new Object[]{absListView, new Integer(firstVisibleItem), new Integer(visibleItemCount), new Integer(totalItemCount)}, this, changeQuickRedirect, false, "03f2208c1a0a07d6aba79557f9e8d1b8", 4611686018427387904L, new Class[]{AbsListView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{absListView, new Integer(firstVisibleItem), new Integer(visibleItemCount), new Integer(totalItemCount)}, this, changeQuickRedirect, false, "03f2208c1a0a07d6aba79557f9e8d1b8", new Class[]{AbsListView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     return;
                 }
                 // Once the first visible item reaches the date header's position, the header is
@@ -391,7 +391,7 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
                 boolean hasTopPadding = firstVisibleItem >= ByMovieCinemaListPage.this.headerViewsCount;
                 ByMovieCinemaListPage.this.updateDateHeaderPosition(hasTopPadding);
                 if (ByMovieCinemaListPage.this.scrollListener != null) {
-                    ByMovieCinemaListPage.this.scrollListener.onScroll(view2, firstVisibleItem, visibleItemCount, totalItemCount);
+                    ByMovieCinemaListPage.this.scrollListener.onScroll(absListView, firstVisibleItem, visibleItemCount, totalItemCount);
                 }
             }
         });

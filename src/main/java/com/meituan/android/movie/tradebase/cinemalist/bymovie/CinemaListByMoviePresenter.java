@@ -465,22 +465,22 @@ public class CinemaListByMoviePresenter extends PresenterHolder<CinemaListView> 
                "9cac0c0c7ec2dd29078700d16b29f803", new Class[]{Context.class, List.class, String.class, Long.TYPE}, Void.TYPE);
             return;
         }
-        List arrayList = new ArrayList();
+        List cinemaEntries = new ArrayList();
         if (!CollectionUtils.isEmpty(list)) {
             for (MovieCinema movieCinema : list) {
-                Map hashMap = new HashMap();
-                hashMap.put("cinema_id", movieCinema.cinemaId);
-                hashMap.put("price", movieCinema.getShowPrice());
+                Map cinemaEntry = new HashMap();
+                cinemaEntry.put("cinema_id", movieCinema.cinemaId);
+                cinemaEntry.put("price", movieCinema.getShowPrice());
                 // Preferential is sent as 1 or 0 rather than a boolean.
-                hashMap.put("preferential", movieCinema.hasPlatformActivity() ? 1 : 0);
-                arrayList.add(hashMap);
+                cinemaEntry.put("preferential", movieCinema.hasPlatformActivity() ? 1 : 0);
+                cinemaEntries.add(cinemaEntry);
             }
         }
-        Map<String, Object> hashMap2 = new HashMap<>();
-        hashMap2.put("show_date", showDate);
-        hashMap2.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        hashMap2.put("movie_id", Long.valueOf(movieId));
-        hashMap2.put("cinema_list", new Gson().toJson(arrayList));
-        MovieStatistics.sendView(MovieStatistics.getText(context, "BID_MOVIE_CINEMA_VIEW_CINEMAS_CINEMAS"), hashMap2);
+        Map<String, Object> viewParams = new HashMap<>();
+        viewParams.put("show_date", showDate);
+        viewParams.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        viewParams.put("movie_id", Long.valueOf(movieId));
+        viewParams.put("cinema_list", new Gson().toJson(cinemaEntries));
+        MovieStatistics.sendView(MovieStatistics.getText(context, "BID_MOVIE_CINEMA_VIEW_CINEMAS_CINEMAS"), viewParams);
     }
 }
