@@ -105,10 +105,10 @@ public class PlayerViewImpl extends PlayerContainerView {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onReceive(Context context2, Intent intent) {
-                if (PatchProxy.isSupport(new Object[]{context2, intent}, this, changeQuickRedirect, false, "3d4293ae107da817ce1bbc0adc4117d6", 4611686018427387904L, new Class[]{Context.class, Intent.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{context2, intent}, this, changeQuickRedirect, false, "3d4293ae107da817ce1bbc0adc4117d6", new Class[]{Context.class, Intent.class}, Void.TYPE);
-                } else if (NetworkUtils.isWifiConnected(context2)) {
+            public void onReceive(Context receiverContext, Intent intent) {
+                if (PatchProxy.isSupport(new Object[]{receiverContext, intent}, this, changeQuickRedirect, false, "3d4293ae107da817ce1bbc0adc4117d6", 4611686018427387904L, new Class[]{Context.class, Intent.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{receiverContext, intent}, this, changeQuickRedirect, false, "3d4293ae107da817ce1bbc0adc4117d6", new Class[]{Context.class, Intent.class}, Void.TYPE);
+                } else if (NetworkUtils.isWifiConnected(receiverContext)) {
                     if (!PlayerViewImpl.this.contentView.isPlaying()) {
                         PlayerViewImpl.this.resumeOnScreenUnlock();
                     }

@@ -1173,10 +1173,10 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
             for (int i = 0; i < movie.getShows().size(); i++) {
                 iArr[i] = i + 1;
             }
-            HashMap hashMap2 = new HashMap();
-            hashMap2.put("index", JsonUtils.toJson(iArr));
-            hashMap2.put("show_date", ((Show) movie.getShows().get(0)).getShowDate());
-            MovieStatistics.sendClick(MovieStatistics.getText(getActivity(), "BID_MOVIE_SHOW_VIEW_DATE_BLOCK"), hashMap2);
+            HashMap dateParams = new HashMap();
+            dateParams.put("index", JsonUtils.toJson(iArr));
+            dateParams.put("show_date", ((Show) movie.getShows().get(0)).getShowDate());
+            MovieStatistics.sendClick(MovieStatistics.getText(getActivity(), "BID_MOVIE_SHOW_VIEW_DATE_BLOCK"), dateParams);
         }
     }
 

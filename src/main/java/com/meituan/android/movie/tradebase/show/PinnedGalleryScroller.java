@@ -213,15 +213,15 @@ public final class PinnedGalleryScroller implements NestedScrollView.OnScrollCha
      * example, tops of 40, 200 and 0 give y = 240. It stops early at a null parent if the view is
      * not under the root.
      */
-    private void accumulateOffset(ViewGroup viewGroup, ViewGroup viewGroup2, View view, Point point) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup, viewGroup2, view, point}, this, patchRedirect, false, "ccb0f7e8201e829af929d2553123e885", 4611686018427387904L, new Class[]{ViewGroup.class, ViewGroup.class, View.class, Point.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{viewGroup, viewGroup2, view, point}, this, patchRedirect, false, "ccb0f7e8201e829af929d2553123e885", new Class[]{ViewGroup.class, ViewGroup.class, View.class, Point.class}, Void.TYPE);
+    private void accumulateOffset(ViewGroup root, ViewGroup parent, View view, Point point) {
+        if (PatchProxy.isSupport(new Object[]{root, parent, view, point}, this, patchRedirect, false, "ccb0f7e8201e829af929d2553123e885", 4611686018427387904L, new Class[]{ViewGroup.class, ViewGroup.class, View.class, Point.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{root, parent, view, point}, this, patchRedirect, false, "ccb0f7e8201e829af929d2553123e885", new Class[]{ViewGroup.class, ViewGroup.class, View.class, Point.class}, Void.TYPE);
             return;
         }
         point.x += view.getLeft();
         point.y += view.getTop();
-        if (viewGroup2 != null && !viewGroup2.equals(viewGroup)) {
-            accumulateOffset(viewGroup, (ViewGroup) viewGroup2.getParent(), viewGroup2, point);
+        if (parent != null && !parent.equals(root)) {
+            accumulateOffset(root, (ViewGroup) parent.getParent(), parent, point);
         }
     }
 }

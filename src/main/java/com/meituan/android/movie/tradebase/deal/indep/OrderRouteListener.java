@@ -18,16 +18,16 @@ public final class OrderRouteListener implements RouteNavigator {
 
     private final DealOrderActivityPresenter owner;
 
-    public OrderRouteListener(DealOrderActivityPresenter owner2, Bundle bundle2) {
-        this.owner = owner2;
-        this.bundle = bundle2;
+    public OrderRouteListener(DealOrderActivityPresenter owner, Bundle bundle) {
+        this.owner = owner;
+        this.bundle = bundle;
     }
 
-    public static RouteNavigator create(DealOrderActivityPresenter owner2, Bundle bundle2) {
-        if (PatchProxy.isSupport(new Object[]{owner2, bundle2}, null, changeQuickRedirect, true, "a13d58a51f8b2f700e5f2469ee3cf280", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class, Bundle.class}, RouteNavigator.class)) {
-            return (RouteNavigator) PatchProxy.accessDispatch(new Object[]{owner2, bundle2}, null, changeQuickRedirect, true, "a13d58a51f8b2f700e5f2469ee3cf280", new Class[]{DealOrderActivityPresenter.class, Bundle.class}, RouteNavigator.class);
+    public static RouteNavigator create(DealOrderActivityPresenter owner, Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{owner, bundle}, null, changeQuickRedirect, true, "a13d58a51f8b2f700e5f2469ee3cf280", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class, Bundle.class}, RouteNavigator.class)) {
+            return (RouteNavigator) PatchProxy.accessDispatch(new Object[]{owner, bundle}, null, changeQuickRedirect, true, "a13d58a51f8b2f700e5f2469ee3cf280", new Class[]{DealOrderActivityPresenter.class, Bundle.class}, RouteNavigator.class);
         } else {
-            return new OrderRouteListener(owner2, bundle2);
+            return new OrderRouteListener(owner, bundle);
         }
     }
 

@@ -230,8 +230,8 @@ public class ExhibitionBannerView extends FrameLayout {
         if (PatchProxy.isSupport(new Object[]{items}, this, changeQuickRedirect, false, "235f2c9399f65bb25305539d8761c213", 4611686018427387904L, new Class[]{List.class}, Indicator.class)) {
             return (Indicator) PatchProxy.accessDispatch(new Object[]{items}, this, changeQuickRedirect, false, "235f2c9399f65bb25305539d8761c213", new Class[]{List.class}, Indicator.class);
         }
-        final Drawable drawable = getContext().getResources().getDrawable(R.drawable.movie_banner_indicator_selected);
-        final Drawable drawable2 = getContext().getResources().getDrawable(R.drawable.movie_banner_indicator_unselected);
+        final Drawable selectedDot = getContext().getResources().getDrawable(R.drawable.movie_banner_indicator_selected);
+        final Drawable unselectedDot = getContext().getResources().getDrawable(R.drawable.movie_banner_indicator_unselected);
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 81));
         linearLayout.setOrientation(0);
@@ -256,21 +256,21 @@ public class ExhibitionBannerView extends FrameLayout {
             }
 
             @Override
-            public void onItemChanged(View view, int i, MovieExhibitionsBean.DataBean.ContentListBean contentListBean) {
-                if (!PatchProxy.isSupport(new Object[]{view, new Integer(i), contentListBean}, this, changeQuickRedirect, false, "8890d04b1beaaf05ba617c5ef836e418", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, MovieExhibitionsBean.DataBean.ContentListBean.class}, Void.TYPE)) {
+            public void onItemChanged(View view, int position, MovieExhibitionsBean.DataBean.ContentListBean contentListBean) {
+                if (!PatchProxy.isSupport(new Object[]{view, new Integer(position), contentListBean}, this, changeQuickRedirect, false, "8890d04b1beaaf05ba617c5ef836e418", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, MovieExhibitionsBean.DataBean.ContentListBean.class}, Void.TYPE)) {
                     ViewGroup viewGroup = (ViewGroup) view;
                     int i2 = 0;
                     while (i2 < viewGroup.getChildCount()) {
-                        if (i2 == i) {
-                            viewGroup.getChildAt(i2).setBackgroundDrawable(drawable);
+                        if (i2 == position) {
+                            viewGroup.getChildAt(i2).setBackgroundDrawable(selectedDot);
                         } else {
-                            viewGroup.getChildAt(i2).setBackgroundDrawable(drawable2);
+                            viewGroup.getChildAt(i2).setBackgroundDrawable(unselectedDot);
                         }
                         i2++;
                     }
                     return;
                 }
-                PatchProxy.accessDispatch(new Object[]{view, new Integer(i), contentListBean}, this, changeQuickRedirect, false, "8890d04b1beaaf05ba617c5ef836e418", new Class[]{View.class, Integer.TYPE, MovieExhibitionsBean.DataBean.ContentListBean.class}, Void.TYPE);
+                PatchProxy.accessDispatch(new Object[]{view, new Integer(position), contentListBean}, this, changeQuickRedirect, false, "8890d04b1beaaf05ba617c5ef836e418", new Class[]{View.class, Integer.TYPE, MovieExhibitionsBean.DataBean.ContentListBean.class}, Void.TYPE);
             }
         });
     }

@@ -180,14 +180,14 @@ public class MovieSeatRecommendBlock extends LinearLayout implements DataReceive
             // first two buttons are enabled.
             int countValidBests = countValidBests(bestSeatList, movieSeatInfo.getBuyNumLimit());
             for (int i = 0; i < Math.min(Math.min(bestSeatList.size(), movieSeatInfo.getBuyNumLimit()), seatCountLabels.length); i++) {
-                TextView textView2 = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.movie_layout_best_seats_button, null);
-                textView2.setText(seatCountLabels[i]);
+                TextView seatCountButton = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.movie_layout_best_seats_button, null);
+                seatCountButton.setText(seatCountLabels[i]);
                 // The MovieBest is stored as the view tag; onBestSeatClick reads it back from
                 // there.
-                textView2.setTag(bestSeatList.get(i));
-                textView2.setEnabled(countValidBests > i);
-                textView2.setOnClickListener(RecommendClickListener.create(this));
-                this.selectLayout.addView(textView2, dividerLayoutParams);
+                seatCountButton.setTag(bestSeatList.get(i));
+                seatCountButton.setEnabled(countValidBests > i);
+                seatCountButton.setOnClickListener(RecommendClickListener.create(this));
+                this.selectLayout.addView(seatCountButton, dividerLayoutParams);
             }
             return;
         }
