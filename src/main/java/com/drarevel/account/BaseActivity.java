@@ -33,9 +33,9 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void showProgress(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "a7bbff4fde9400973bc9a25da22908df", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "a7bbff4fde9400973bc9a25da22908df", new Class[]{String.class}, Void.TYPE);
+    public void showProgress(String message) {
+        if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false, "a7bbff4fde9400973bc9a25da22908df", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false, "a7bbff4fde9400973bc9a25da22908df", new Class[]{String.class}, Void.TYPE);
             return;
         }
         try {
@@ -45,7 +45,7 @@ public class BaseActivity extends AppCompatActivity {
                 this.progressDialog = new ProgressDialog(this);
                 this.progressDialog.setCanceledOnTouchOutside(false);
             }
-            this.progressDialog.setMessage(str);
+            this.progressDialog.setMessage(message);
             this.progressDialog.show();
         } catch (Exception e) {
             AccountManager.getInstance().report(getClass(), "showProgress", e.getMessage());

@@ -23,15 +23,15 @@ public final class RegisterHornChangeListener implements ChangeListener {
     }
 
     @Override
-    public void onChanged(boolean flag, String str) {
+    public void onChanged(boolean flag, String result) {
         // The boolean is boxed as a Byte of 1 or 0 for the hotfix argument array while its
         // declared type stays Boolean.TYPE; both calls must box it the same way.
-        if (PatchProxy.isSupport(new Object[]{new Byte(flag ? (byte) 1 : 0), str}, this, changeQuickRedirect, false, "9601e286542a699d465c8dd4db60428a", 4611686018427387904L, new Class[]{Boolean.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(flag ? (byte) 1 : 0), str}, this, changeQuickRedirect, false, "9601e286542a699d465c8dd4db60428a", new Class[]{Boolean.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(flag ? (byte) 1 : 0), result}, this, changeQuickRedirect, false, "9601e286542a699d465c8dd4db60428a", 4611686018427387904L, new Class[]{Boolean.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(flag ? (byte) 1 : 0), result}, this, changeQuickRedirect, false, "9601e286542a699d465c8dd4db60428a", new Class[]{Boolean.TYPE, String.class}, Void.TYPE);
         } else {
             // Unless patched, the flag and text are passed through unchanged; null text is not
             // checked here.
-            RegisterAndFindPwdActivity.accessParseAgreementUrl(this.activity, flag, str);
+            RegisterAndFindPwdActivity.accessParseAgreementUrl(this.activity, flag, result);
         }
     }
 }

@@ -17,19 +17,19 @@ public final class ErrorMessageMapper implements Func1 {
     private final String key;
     private final MYResponseBase.ResponseError error;
 
-    public ErrorMessageMapper(String str, MYResponseBase.ResponseError responseError) {
-        this.key = str;
+    public ErrorMessageMapper(String key, MYResponseBase.ResponseError responseError) {
+        this.key = key;
         this.error = responseError;
     }
 
     /**
      * Factory instead of the constructor so a Robust patch can substitute the mapper.
      */
-    public static Func1 create(String str, MYResponseBase.ResponseError responseError) {
-        if (PatchProxy.isSupport(new Object[]{str, responseError}, null, patchRedirect, true, "b998b71d62ee8b1c0c364573a52333dd", 4611686018427387904L, new Class[]{String.class, MYResponseBase.ResponseError.class}, Func1.class)) {
-            return (Func1) PatchProxy.accessDispatch(new Object[]{str, responseError}, null, patchRedirect, true, "b998b71d62ee8b1c0c364573a52333dd", new Class[]{String.class, MYResponseBase.ResponseError.class}, Func1.class);
+    public static Func1 create(String key, MYResponseBase.ResponseError responseError) {
+        if (PatchProxy.isSupport(new Object[]{key, responseError}, null, patchRedirect, true, "b998b71d62ee8b1c0c364573a52333dd", 4611686018427387904L, new Class[]{String.class, MYResponseBase.ResponseError.class}, Func1.class)) {
+            return (Func1) PatchProxy.accessDispatch(new Object[]{key, responseError}, null, patchRedirect, true, "b998b71d62ee8b1c0c364573a52333dd", new Class[]{String.class, MYResponseBase.ResponseError.class}, Func1.class);
         }
-        return new ErrorMessageMapper(str, responseError);
+        return new ErrorMessageMapper(key, responseError);
     }
 
     @Override

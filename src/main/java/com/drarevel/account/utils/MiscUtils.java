@@ -24,20 +24,20 @@ public final class MiscUtils {
      * For example, "138****1234" and "13812341234" both match. Throws NullPointerException on null
      * input.
      */
-    public static boolean isMaskedNumber(String str) {
-        return PatchProxy.isSupport(new Object[]{str}, null, patchRedirect, true, "bee0c5e5045889245b91884c3ec6434a", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, patchRedirect, true, "bee0c5e5045889245b91884c3ec6434a", new Class[]{String.class}, Boolean.TYPE)).booleanValue() : str.matches("[0-9]{3}([0-9]{4}|[*]{4})[0-9]{4}");
+    public static boolean isMaskedNumber(String number) {
+        return PatchProxy.isSupport(new Object[]{number}, null, patchRedirect, true, "bee0c5e5045889245b91884c3ec6434a", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{number}, null, patchRedirect, true, "bee0c5e5045889245b91884c3ec6434a", new Class[]{String.class}, Boolean.TYPE)).booleanValue() : number.matches("[0-9]{3}([0-9]{4}|[*]{4})[0-9]{4}");
     }
 
     /**
      * Null-safe equality. Two nulls are equal; null against any non-null value is false.
      */
-    public static boolean isEqual(Object obj, Object obj2) {
-        if (PatchProxy.isSupport(new Object[]{obj, obj2}, null, patchRedirect, true, "0196bd07e1394fbfc16f32bad5a06606", 4611686018427387904L, new Class[]{Object.class, Object.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{obj, obj2}, null, patchRedirect, true, "0196bd07e1394fbfc16f32bad5a06606", new Class[]{Object.class, Object.class}, Boolean.TYPE)).booleanValue();
-        } else if (obj == null) {
-            return obj2 == null;
+    public static boolean isEqual(Object first, Object second) {
+        if (PatchProxy.isSupport(new Object[]{first, second}, null, patchRedirect, true, "0196bd07e1394fbfc16f32bad5a06606", 4611686018427387904L, new Class[]{Object.class, Object.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{first, second}, null, patchRedirect, true, "0196bd07e1394fbfc16f32bad5a06606", new Class[]{Object.class, Object.class}, Boolean.TYPE)).booleanValue();
+        } else if (first == null) {
+            return second == null;
         } else {
-            return obj.equals(obj2);
+            return first.equals(second);
         }
     }
 
@@ -45,7 +45,7 @@ public final class MiscUtils {
      * A null context, a missing ConnectivityManager or no active network all give false.
      */
     public static boolean isNetworkAvailable(Context context) {
-        boolean z = false;
+        boolean available = false;
         if (PatchProxy.isSupport(new Object[]{context}, null, patchRedirect, true, "151ea150aae0bbcfe306d77db1f6ff39", 4611686018427387904L, new Class[]{Context.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{context}, null, patchRedirect, true, "151ea150aae0bbcfe306d77db1f6ff39", new Class[]{Context.class}, Boolean.TYPE)).booleanValue();
         }
@@ -55,9 +55,9 @@ public final class MiscUtils {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         NetworkInfo activeNetworkInfo = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
         if (activeNetworkInfo != null) {
-            z = activeNetworkInfo.isAvailable();
+            available = activeNetworkInfo.isAvailable();
         }
-        return z;
+        return available;
     }
 
     public static int dpToPx(Context context, float f) {
@@ -75,15 +75,15 @@ public final class MiscUtils {
      * Returns a 32-character lowercase hex MD5 of the UTF-8 bytes. Null input throws
      * NullPointerException.
      */
-    public static String md5(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, patchRedirect, true, "0e8a76ba66c1d3c982aea751864ce569", 4611686018427387904L, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, null, patchRedirect, true, "0e8a76ba66c1d3c982aea751864ce569", new Class[]{String.class}, String.class);
+    public static String md5(String text) {
+        if (PatchProxy.isSupport(new Object[]{text}, null, patchRedirect, true, "0e8a76ba66c1d3c982aea751864ce569", 4611686018427387904L, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{text}, null, patchRedirect, true, "0e8a76ba66c1d3c982aea751864ce569", new Class[]{String.class}, String.class);
         }
         MessageDigest messageDigest = null;
         try {
             messageDigest = MessageDigest.getInstance("MD5");
             messageDigest.reset();
-            messageDigest.update(str.getBytes("UTF-8"));
+            messageDigest.update(text.getBytes("UTF-8"));
         } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
         }
         byte[] digest = messageDigest.digest();

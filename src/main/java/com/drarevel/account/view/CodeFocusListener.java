@@ -19,11 +19,11 @@ public final class CodeFocusListener implements OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{view, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bfaebca071999fd2479e54b499deb308", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bfaebca071999fd2479e54b499deb308", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (PatchProxy.isSupport(new Object[]{view, new Byte(hasFocus ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bfaebca071999fd2479e54b499deb308", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, new Byte(hasFocus ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bfaebca071999fd2479e54b499deb308", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
         } else {
-            ObtainValidateCodeView.callUpdateFocusState(this.view, view, z);
+            ObtainValidateCodeView.callUpdateFocusState(this.view, view, hasFocus);
         }
     }
 }

@@ -140,8 +140,8 @@ public class MovieLoginByPasswordLayout extends LinearLayout implements UserSour
         }
     }
 
-    public static boolean isDigitsOnly(String str) {
-        return PatchProxy.isSupport(new Object[]{str}, null, patchRedirect, true, "187afd8cfcf979af513a900644e2ef7f", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, patchRedirect, true, "187afd8cfcf979af513a900644e2ef7f", new Class[]{String.class}, Boolean.TYPE)).booleanValue() : Pattern.compile("[0-9]*").matcher(str).matches();
+    public static boolean isDigitsOnly(String text) {
+        return PatchProxy.isSupport(new Object[]{text}, null, patchRedirect, true, "187afd8cfcf979af513a900644e2ef7f", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{text}, null, patchRedirect, true, "187afd8cfcf979af513a900644e2ef7f", new Class[]{String.class}, Boolean.TYPE)).booleanValue() : Pattern.compile("[0-9]*").matcher(text).matches();
     }
 
     public void hideKeyboard() {

@@ -149,14 +149,14 @@ public class RegisterStep2View extends LinearLayout implements ProfileSource<Log
      * Every error is reported, but only a CodedRuntimeException is shown to the user as a long
      * toast.
      */
-    private static void showError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, null, changeQuickRedirect, true, "8af681143f1f5c5238a27222c6a06e4c", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, null, changeQuickRedirect, true, "8af681143f1f5c5238a27222c6a06e4c", new Class[]{Throwable.class}, Void.TYPE);
+    private static void showError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, null, changeQuickRedirect, true, "8af681143f1f5c5238a27222c6a06e4c", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, null, changeQuickRedirect, true, "8af681143f1f5c5238a27222c6a06e4c", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
-        AccountManager.getInstance().report(RegisterStep2View.class, "secondStepIntent", th.getMessage());
-        if (th instanceof CodedRuntimeException) {
-            AccountUtils.showLongToast(((CodedRuntimeException) th).getMessage());
+        AccountManager.getInstance().report(RegisterStep2View.class, "secondStepIntent", error.getMessage());
+        if (error instanceof CodedRuntimeException) {
+            AccountUtils.showLongToast(((CodedRuntimeException) error).getMessage());
         }
     }
 
@@ -188,7 +188,7 @@ public class RegisterStep2View extends LinearLayout implements ProfileSource<Log
         return registerStep2View.checkCode(voidR);
     }
 
-    public static void handleError(Throwable th) {
-        showError(th);
+    public static void handleError(Throwable error) {
+        showError(error);
     }
 }

@@ -53,19 +53,19 @@ public class CalrevexRouterProvider implements MediumRouter {
 
     @Override // com.drarevel.android.router.medium.MediumRouter
     public Intent web(MediumRouter.WebParams webParams) {
-        String str;
+        String path;
         if (PatchProxy.isSupport(new Object[]{webParams}, this, changeQuickRedirect, false, "d043860689d0a9d738c743558b3e62d6", 4611686018427387904L, new Class[]{MediumRouter.WebParams.class}, Intent.class)) {
             return (Intent) PatchProxy.accessDispatch(new Object[]{webParams}, this, changeQuickRedirect, false, "d043860689d0a9d738c743558b3e62d6", new Class[]{MediumRouter.WebParams.class}, Intent.class);
         }
         Uri.Builder builder = new Uri.Builder();
         if (webParams.url.contains("s.ticketing.example")) {
-            str = "exportweb";
+            path = "exportweb";
         } else {
-            str = "web";
+            path = "web";
         }
         // Built by hand instead of through createUri because the path is chosen at run time. The
         // scheme and authority must stay in step with createUri.
-        builder.scheme(INTENT_SCHEME).authority(INTENT_AUTHORITY).path(str);
+        builder.scheme(INTENT_SCHEME).authority(INTENT_AUTHORITY).path(path);
         // The whole target URL is carried as one encoded query value, so its own query string and
         // fragment do not leak into this URI.
         builder.appendQueryParameter("url", webParams.url);

@@ -94,8 +94,8 @@ public class UserSessionProvider implements ILoginSession {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // rx.functions.Action1
-                public void call(String str) {
-                    handleFailure(str);
+                public void call(String result) {
+                    handleFailure(result);
                 }
 
                 public void handleFailure(String result) {
