@@ -589,8 +589,8 @@ public class ThirdPartyWebFragment extends Fragment {
                 }
 
                 @Override
-                public void call(Throwable th) {
-                    handleError(th);
+                public void call(Throwable error) {
+                    handleError(error);
                 }
             });
         }
@@ -605,7 +605,7 @@ public class ThirdPartyWebFragment extends Fragment {
 
         void setShareVisibility(int i);
 
-        void showTitle(String str);
+        void showTitle(String title);
     }
 
     /**

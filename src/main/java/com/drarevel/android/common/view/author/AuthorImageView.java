@@ -163,18 +163,18 @@ public class AuthorImageView extends FrameLayout {
 
     /**
      * Convenience overload: builds an AuthorInfo from the id, grade and url, then lays out with
-     * the size i2.
+     * the given size.
      */
-    public void setAuthorInfo(long j, int i, String str, int i2) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j), new Integer(i), str, new Integer(i2)}, this, changeQuickRedirect, false, "fa5397fb58bf694769783e66dbe0dcb9", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE, String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j), new Integer(i), str, new Integer(i2)}, this, changeQuickRedirect, false, "fa5397fb58bf694769783e66dbe0dcb9", new Class[]{Long.TYPE, Integer.TYPE, String.class, Integer.TYPE}, Void.TYPE);
+    public void setAuthorInfo(long userId, int grade, String avatarUrl, int size) {
+        if (PatchProxy.isSupport(new Object[]{new Long(userId), new Integer(grade), avatarUrl, new Integer(size)}, this, changeQuickRedirect, false, "fa5397fb58bf694769783e66dbe0dcb9", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE, String.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(userId), new Integer(grade), avatarUrl, new Integer(size)}, this, changeQuickRedirect, false, "fa5397fb58bf694769783e66dbe0dcb9", new Class[]{Long.TYPE, Integer.TYPE, String.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         AuthorInfo authorInfo = new AuthorInfo();
-        authorInfo.grade = i;
-        authorInfo.avatarUrl = str;
-        authorInfo.userId = j;
-        setAuthor(authorInfo, i2);
+        authorInfo.grade = grade;
+        authorInfo.avatarUrl = avatarUrl;
+        authorInfo.userId = userId;
+        setAuthor(authorInfo, size);
     }
 
     /**
@@ -222,12 +222,12 @@ public class AuthorImageView extends FrameLayout {
         return this.avatarView;
     }
 
-    public void setImageUrl(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "b84b571e74dd5683d6cc05a055aa235f", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "b84b571e74dd5683d6cc05a055aa235f", new Class[]{String.class}, Void.TYPE);
+    public void setImageUrl(String url) {
+        if (PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, false, "b84b571e74dd5683d6cc05a055aa235f", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, "b84b571e74dd5683d6cc05a055aa235f", new Class[]{String.class}, Void.TYPE);
         } else {
             // Requests the image sized to 60 by 60 whatever the view's real size.
-            this.avatarView.setImageUrl(ImageQualityUtils.buildSizedUrl(str, new int[]{60, 60})).loadImage();
+            this.avatarView.setImageUrl(ImageQualityUtils.buildSizedUrl(url, new int[]{60, 60})).loadImage();
         }
     }
 

@@ -33,21 +33,21 @@ public class AuthorNameView extends TextView {
      * Null and names that need no formatting are returned as is; only the others pass through
      * StringUtils.format.
      */
-    private String formatName(String str) {
-        return PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "37d8db32357a9f5e922a8d724dedef68", 4611686018427387904L, new Class[]{String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "37d8db32357a9f5e922a8d724dedef68", new Class[]{String.class}, String.class) : (str == null || !StringUtils.needsFormat(str)) ? str : StringUtils.format(str);
+    private String formatName(String name) {
+        return PatchProxy.isSupport(new Object[]{name}, this, changeQuickRedirect, false, "37d8db32357a9f5e922a8d724dedef68", 4611686018427387904L, new Class[]{String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{name}, this, changeQuickRedirect, false, "37d8db32357a9f5e922a8d724dedef68", new Class[]{String.class}, String.class) : (name == null || !StringUtils.needsFormat(name)) ? name : StringUtils.format(name);
     }
 
     /**
      * The type is stored but setAuthor reads only the name.
      */
-    public void setAuthorName(String str, int i) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, "90d0a979ddf334429ceef5c0df463eec", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, "90d0a979ddf334429ceef5c0df463eec", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
+    public void setAuthorName(String name, int type) {
+        if (PatchProxy.isSupport(new Object[]{name, new Integer(type)}, this, changeQuickRedirect, false, "90d0a979ddf334429ceef5c0df463eec", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{name, new Integer(type)}, this, changeQuickRedirect, false, "90d0a979ddf334429ceef5c0df463eec", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         AuthorInfo authorInfo = new AuthorInfo();
-        authorInfo.name = str;
-        authorInfo.type = i;
+        authorInfo.name = name;
+        authorInfo.type = type;
         setAuthor(authorInfo);
     }
 }

@@ -52,14 +52,14 @@ public class HeaderFooterRcview extends RecyclerView {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "cca4e44b7e3f916fbdaf8fb65362d2be", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "cca4e44b7e3f916fbdaf8fb65362d2be", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void onMeasure(int widthSpec, int heightSpec) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(widthSpec), new Integer(heightSpec)}, this, changeQuickRedirect, false, "cca4e44b7e3f916fbdaf8fb65362d2be", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(widthSpec), new Integer(heightSpec)}, this, changeQuickRedirect, false, "cca4e44b7e3f916fbdaf8fb65362d2be", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        super.onMeasure(i, i2);
+        super.onMeasure(widthSpec, heightSpec);
         if (pinnedHeaderListener != null) {
-            pinnedHeaderListener.onMeasure(i, i2);
+            pinnedHeaderListener.onMeasure(widthSpec, heightSpec);
         }
     }
 

@@ -43,12 +43,12 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
     }
 
     @Override
-    public void onScrolled(final RecyclerView recyclerView, int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{recyclerView, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "a9d81e619ed07525eb8ede0b355a92de", 4611686018427387904L, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{recyclerView, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "a9d81e619ed07525eb8ede0b355a92de", new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void onScrolled(final RecyclerView recyclerView, int dx, int dy) {
+        if (PatchProxy.isSupport(new Object[]{recyclerView, new Integer(dx), new Integer(dy)}, this, changeQuickRedirect, false, "a9d81e619ed07525eb8ede0b355a92de", 4611686018427387904L, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{recyclerView, new Integer(dx), new Integer(dy)}, this, changeQuickRedirect, false, "a9d81e619ed07525eb8ede0b355a92de", new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        super.onScrolled(recyclerView, i, i2);
+        super.onScrolled(recyclerView, dx, dy);
         // Only LinearLayoutManager, or a subclass, is handled; other layout managers never trigger
         // loading.
         if (recyclerView.getLayoutManager() != null && (recyclerView.getLayoutManager() instanceof LinearLayoutManager) && recyclerView.getAdapter() != null) {

@@ -246,13 +246,13 @@ public class PinnedHeaderDecoration extends RecyclerView.AdapterDataObserver imp
         public int width;
         public int height;
 
-        public PinnedSize(int i, int i2) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "7de77eaa7372decca3fd64e385ef534f", 6917529027641081856L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "7de77eaa7372decca3fd64e385ef534f", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        public PinnedSize(int widthSpec, int heightSpec) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(widthSpec), new Integer(heightSpec)}, this, changeQuickRedirect, false, "7de77eaa7372decca3fd64e385ef534f", 6917529027641081856L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(widthSpec), new Integer(heightSpec)}, this, changeQuickRedirect, false, "7de77eaa7372decca3fd64e385ef534f", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 return;
             }
-            this.width = i;
-            this.height = i2;
+            this.width = widthSpec;
+            this.height = heightSpec;
         }
 
         public int getWidth() {

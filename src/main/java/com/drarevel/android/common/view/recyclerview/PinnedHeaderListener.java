@@ -8,5 +8,5 @@ import android.graphics.Canvas;
 public interface PinnedHeaderListener {
     void onDraw(Canvas canvas);
 
-    void onMeasure(int i, int i2);
+    void onMeasure(int widthSpec, int heightSpec);
 }

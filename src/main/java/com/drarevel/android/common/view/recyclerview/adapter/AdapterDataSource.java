@@ -11,11 +11,11 @@ public interface AdapterDataSource
 {
     int getCount();
     
-    View getView(final int p0, final View p1, final ViewGroup p2);
+    View getView(final int position, final View convertView, final ViewGroup parent);
     
-    boolean isEnabled(final int p0);
+    boolean isEnabled(final int position);
     
-    int getItemViewType2(final int p0);
+    int getItemViewType2(final int position);
     
-    int getItemId2(final int p0);
+    int getItemId2(final int position);
 }

@@ -167,7 +167,7 @@ public abstract class HeaderFooterAdapter<D> extends ViewHolderAdapter<D> {
         this.notifyDataSetChanged();
     }
     
-    public abstract View createNormalView(final ViewGroup p0, final int p1);
+    public abstract View createNormalView(final ViewGroup parent, final int viewType);
     
     /**
      * Subclasses that use several layouts override this. The position is relative to the data,
@@ -215,7 +215,7 @@ public abstract class HeaderFooterAdapter<D> extends ViewHolderAdapter<D> {
         }
     }
     
-    public abstract void bindNormalView(final ItemViewHolder p0, final int p1);
+    public abstract void bindNormalView(final ItemViewHolder holder, final int position);
     
     public boolean isNormalPosition(final int position) {
         if (PatchProxy.isSupport(new Object[] { position }, (Object)this, HeaderFooterAdapter.changeRedirect2, false, "aaa836cd4ebadce20b516872020db113", 4611686018427387904L, new Class[] { Integer.TYPE }, Boolean.TYPE)) {

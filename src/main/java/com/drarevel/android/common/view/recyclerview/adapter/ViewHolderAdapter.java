@@ -60,9 +60,9 @@ public abstract class ViewHolderAdapter<D> extends BaseRecyclerAdapter<D, Recycl
         this.bindViewHolder((ItemViewHolder) viewHolder, position);
     }
 
-    public abstract View createItemView(final ViewGroup p0, final int p1);
+    public abstract View createItemView(final ViewGroup parent, final int viewType);
     
-    public abstract void bindItemView(final ItemViewHolder p0, final int p1);
+    public abstract void bindItemView(final ItemViewHolder holder, final int position);
 
 
 }
