@@ -64,14 +64,14 @@ public class SyncDataCache {
         dataMap.put(keyOf(d), d);
     }
 
-    public synchronized <D extends SyncData> D get(Class<D> cls, String str) {
-        if (PatchProxy.isSupport(new Object[]{cls, str}, this, changeQuickRedirect, false, "39d5e381951eb84d7b458a0e78feb9a4", 4611686018427387904L, new Class[]{Class.class, String.class}, SyncData.class)) {
-            return (D) PatchProxy.accessDispatch(new Object[]{cls, str}, this, changeQuickRedirect, false, "39d5e381951eb84d7b458a0e78feb9a4", new Class[]{Class.class, String.class}, SyncData.class);
+    public synchronized <D extends SyncData> D get(Class<D> cls, String key) {
+        if (PatchProxy.isSupport(new Object[]{cls, key}, this, changeQuickRedirect, false, "39d5e381951eb84d7b458a0e78feb9a4", 4611686018427387904L, new Class[]{Class.class, String.class}, SyncData.class)) {
+            return (D) PatchProxy.accessDispatch(new Object[]{cls, key}, this, changeQuickRedirect, false, "39d5e381951eb84d7b458a0e78feb9a4", new Class[]{Class.class, String.class}, SyncData.class);
         }
         Map<String, ? extends SyncData> dataMap = getDataMap(cls);
         // Looks up with the current user's id, so after a switch of account entries saved under
         // the previous user are not found.
-        return (D) (dataMap != null ? dataMap.get(isUserRelated(cls) ? userScopedKey(str) : str) : null);
+        return (D) (dataMap != null ? dataMap.get(isUserRelated(cls) ? userScopedKey(key) : key) : null);
     }
 
     /**
@@ -85,10 +85,10 @@ public class SyncDataCache {
         return PatchProxy.isSupport(new Object[]{syncData}, this, changeQuickRedirect, false, "cd67d9b1ddb5d6c8456eedd6ac237b48", 4611686018427387904L, new Class[]{SyncData.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{syncData}, this, changeQuickRedirect, false, "cd67d9b1ddb5d6c8456eedd6ac237b48", new Class[]{SyncData.class}, String.class) : !isUserRelated(syncData.getClass()) ? syncData.getPrimaryKey() : userScopedKey(syncData.getPrimaryKey());
     }
 
-    private String userScopedKey(String str) {
+    private String userScopedKey(String key) {
         // Builds "u:" + user id + "oid:" + key; depends on a login session provider being
         // available through the service loader.
-        return PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "3d1b1cb1dd3a22c0052e9da05c1dc642", 4611686018427387904L, new Class[]{String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "3d1b1cb1dd3a22c0052e9da05c1dc642", new Class[]{String.class}, String.class) : "u:" + ((ILoginSession) ServiceProviderLoader.getProvider(this.context, ILoginSession.class)).getUserId() + "oid:" + str;
+        return PatchProxy.isSupport(new Object[]{key}, this, changeQuickRedirect, false, "3d1b1cb1dd3a22c0052e9da05c1dc642", 4611686018427387904L, new Class[]{String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{key}, this, changeQuickRedirect, false, "3d1b1cb1dd3a22c0052e9da05c1dc642", new Class[]{String.class}, String.class) : "u:" + ((ILoginSession) ServiceProviderLoader.getProvider(this.context, ILoginSession.class)).getUserId() + "oid:" + key;
     }
 
     /**

@@ -57,8 +57,8 @@ public class SyncManager {
         SyncSubjects.getSubject(d.getClass()).onNext(d);
     }
 
-    public <D extends SyncData> D load(Class<D> cls, String str) {
-        return PatchProxy.isSupport(new Object[]{cls, str}, this, changeQuickRedirect, false, "a48b21a06323a5d2c54ef51be5604789", 4611686018427387904L, new Class[]{Class.class, String.class}, SyncData.class) ? (D) PatchProxy.accessDispatch(new Object[]{cls, str}, this, changeQuickRedirect, false, "a48b21a06323a5d2c54ef51be5604789", new Class[]{Class.class, String.class}, SyncData.class) : this.cache.get(cls, str);
+    public <D extends SyncData> D load(Class<D> cls, String key) {
+        return PatchProxy.isSupport(new Object[]{cls, key}, this, changeQuickRedirect, false, "a48b21a06323a5d2c54ef51be5604789", 4611686018427387904L, new Class[]{Class.class, String.class}, SyncData.class) ? (D) PatchProxy.accessDispatch(new Object[]{cls, key}, this, changeQuickRedirect, false, "a48b21a06323a5d2c54ef51be5604789", new Class[]{Class.class, String.class}, SyncData.class) : this.cache.get(cls, key);
     }
 
     /**

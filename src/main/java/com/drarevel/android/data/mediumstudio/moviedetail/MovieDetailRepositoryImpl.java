@@ -94,8 +94,8 @@ public class MovieDetailRepositoryImpl implements MovieDetailRepository {
      * The first argument is the cache policy string (for example "force_network" or
      * "prefer_cache"). The second is how long a cached response stays valid.
      */
-    private MovieDetailService createService(String str, String str2) {
-        return (MovieDetailService) (PatchProxy.isSupport(new Object[]{str, str2}, this, changeQuickRedirect, false, "c06154663232352d2a13d3bb79cfa637", 4611686018427387904L, new Class[]{String.class, String.class}, MovieDetailService.class) ? PatchProxy.accessDispatch(new Object[]{str, str2}, this, changeQuickRedirect, false, "c06154663232352d2a13d3bb79cfa637", new Class[]{String.class, String.class}, MovieDetailService.class) : this.netService.create(MovieDetailService.class, str, str2));
+    private MovieDetailService createService(String cachePolicy, String cacheExpiry) {
+        return (MovieDetailService) (PatchProxy.isSupport(new Object[]{cachePolicy, cacheExpiry}, this, changeQuickRedirect, false, "c06154663232352d2a13d3bb79cfa637", 4611686018427387904L, new Class[]{String.class, String.class}, MovieDetailService.class) ? PatchProxy.accessDispatch(new Object[]{cachePolicy, cacheExpiry}, this, changeQuickRedirect, false, "c06154663232352d2a13d3bb79cfa637", new Class[]{String.class, String.class}, MovieDetailService.class) : this.netService.create(MovieDetailService.class, cachePolicy, cacheExpiry));
     }
 
     @Override
@@ -111,7 +111,7 @@ public class MovieDetailRepositoryImpl implements MovieDetailRepository {
                 if (PatchProxy.isSupport(new Object[]{movieWrapper}, this, changeQuickRedirect, false, "38c27eddb6ecb61a98759cc8b56edfe2", 4611686018427387904L, new Class[]{MovieWrapper.class}, MovieWrapper.class)) {
                     return (MovieWrapper) PatchProxy.accessDispatch(new Object[]{movieWrapper}, this, changeQuickRedirect, false, "38c27eddb6ecb61a98759cc8b56edfe2", new Class[]{MovieWrapper.class}, MovieWrapper.class);
                 }
-                boolean z = true;
+                boolean viewed = true;
                 // Sync records are keyed by the movie id as a decimal string. Example: id 1234
                 // gives the key "1234".
                 ViewedSyncData load = SyncManager.getInstance(MovieDetailRepositoryImpl.this.context).load(ViewedSyncData.class, movieWrapper.getId() + "");
@@ -119,9 +119,9 @@ public class MovieDetailRepositoryImpl implements MovieDetailRepository {
                 // the server. The viewed state has no counter, so only the flag is rewritten.
                 if (!(load == null || load.isViewed == (movieWrapper.getViewedSt() == 1))) {
                     if (!load.isViewed) {
-                        z = false;
+                        viewed = false;
                     }
-                    movieWrapper.setViewedSt(z ? 1 : 0);
+                    movieWrapper.setViewedSt(viewed ? 1 : 0);
                 }
                 return movieWrapper;
             }

@@ -67,11 +67,11 @@ public class MovieReleaseListRepository implements com.drarevel.android.domain.r
      * The first argument is the cache policy value and the second the cache expiry, both passed
      * straight to the net service.
      */
-    private MovieReleaseListService createService(String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, str2}, this, changeQuickRedirect, false, "7be86424b838428ddc252532b8c72a01", 4611686018427387904L, new Class[]{String.class, String.class}, MovieReleaseListService.class)) {
-            return (MovieReleaseListService) PatchProxy.accessDispatch(new Object[]{str, str2}, this, changeQuickRedirect, false, "7be86424b838428ddc252532b8c72a01", new Class[]{String.class, String.class}, MovieReleaseListService.class);
+    private MovieReleaseListService createService(String cachePolicy, String cacheExpiry) {
+        if (PatchProxy.isSupport(new Object[]{cachePolicy, cacheExpiry}, this, changeQuickRedirect, false, "7be86424b838428ddc252532b8c72a01", 4611686018427387904L, new Class[]{String.class, String.class}, MovieReleaseListService.class)) {
+            return (MovieReleaseListService) PatchProxy.accessDispatch(new Object[]{cachePolicy, cacheExpiry}, this, changeQuickRedirect, false, "7be86424b838428ddc252532b8c72a01", new Class[]{String.class, String.class}, MovieReleaseListService.class);
         }
-        return netService.create(MovieReleaseListService.class, str, str2);
+        return netService.create(MovieReleaseListService.class, cachePolicy, cacheExpiry);
     }
 
     @Override
