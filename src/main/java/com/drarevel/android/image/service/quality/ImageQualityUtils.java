@@ -112,33 +112,33 @@ public class ImageQualityUtils {
         if (PatchProxy.isSupport(new Object[]{wh}, null, patchRedirect, true, "17e04e22f410e0cf5ff539666f97bfea", 4611686018427387904L, new Class[]{int[].class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{wh}, null, patchRedirect, true, "17e04e22f410e0cf5ff539666f97bfea", new Class[]{int[].class}, String.class);
         }
-        String str = null;
+        String sizeSuffix = null;
         switch (wh.length) {
             case 1:
-                str = "@" + dpToPx(wh[0]) + "w_1l";
+                sizeSuffix = "@" + dpToPx(wh[0]) + "w_1l";
                 break;
             case 2:
-                str = "@" + dpToPx(wh[0]) + "w_" + dpToPx(wh[1]) + "h_1e_1c_1l";
+                sizeSuffix = "@" + dpToPx(wh[0]) + "w_" + dpToPx(wh[1]) + "h_1e_1c_1l";
                 break;
             case 3:
                 // A third element selects the variant: 1, 2, or any other value. It is never
                 // scaled or converted.
                 switch (wh[2]) {
                     case 1:
-                        str = "@" + dpToPx(wh[0]) + "w_" + dpToPx(wh[1]) + "h_1e_1l%7C1sc";
+                        sizeSuffix = "@" + dpToPx(wh[0]) + "w_" + dpToPx(wh[1]) + "h_1e_1l%7C1sc";
                         break;
                     case 2:
-                        str = "@" + dpToPx(wh[0]) + "w_" + dpToPx(wh[1]) + "h_0e_1l";
+                        sizeSuffix = "@" + dpToPx(wh[0]) + "w_" + dpToPx(wh[1]) + "h_0e_1l";
                         break;
                     default:
-                        str = "@" + dpToPx(wh[0]) + "w_" + dpToPx(wh[1]) + "h_1e_1l";
+                        sizeSuffix = "@" + dpToPx(wh[0]) + "w_" + dpToPx(wh[1]) + "h_1e_1l";
                         break;
                 }
                 break;
             default:
                 break;
         }
-        return str;
+        return sizeSuffix;
     }
 
     private static String replaceSizeSuffix(String imageUrl, String sizeSuffix) {

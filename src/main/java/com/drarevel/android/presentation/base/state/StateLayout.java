@@ -362,12 +362,12 @@ public class StateLayout implements StateObserver {
      * Returns its argument so the check can be used inline; a null argument throws a
      * NullPointerException carrying the given message.
      */
-    public static <T> T requireNonNull(T t, String str) {
-        if (PatchProxy.isSupport(new Object[]{t, str}, null, quickRedirect, true, "da8f1d242c324883aca585dc557dae5d", 4611686018427387904L, new Class[]{Object.class, String.class}, Object.class)) {
-            return (T) PatchProxy.accessDispatch(new Object[]{t, str}, null, quickRedirect, true, "da8f1d242c324883aca585dc557dae5d", new Class[]{Object.class, String.class}, Object.class);
+    public static <T> T requireNonNull(T t, String message) {
+        if (PatchProxy.isSupport(new Object[]{t, message}, null, quickRedirect, true, "da8f1d242c324883aca585dc557dae5d", 4611686018427387904L, new Class[]{Object.class, String.class}, Object.class)) {
+            return (T) PatchProxy.accessDispatch(new Object[]{t, message}, null, quickRedirect, true, "da8f1d242c324883aca585dc557dae5d", new Class[]{Object.class, String.class}, Object.class);
         }
         if (t == null) {
-            throw new NullPointerException(str);
+            throw new NullPointerException(message);
         }
         return t;
     }

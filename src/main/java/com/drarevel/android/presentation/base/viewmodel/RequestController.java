@@ -76,9 +76,9 @@ public class RequestController<P> implements ViewModelApi<P, Void> {
                 }
 
                 @Override
-                public void onError(Throwable th) {
-                    if (PatchProxy.isSupport(new Object[]{th}, this, redirect, false, "ca5e266e956f20079fdf097a13db4d7b", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{th}, this, redirect, false, "ca5e266e956f20079fdf097a13db4d7b", new Class[]{Throwable.class}, Void.TYPE);
+                public void onError(Throwable error) {
+                    if (PatchProxy.isSupport(new Object[]{error}, this, redirect, false, "ca5e266e956f20079fdf097a13db4d7b", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{error}, this, redirect, false, "ca5e266e956f20079fdf097a13db4d7b", new Class[]{Throwable.class}, Void.TYPE);
                         return;
                     }
                     // A failed check or a thrown error both end here and clear the guard so load

@@ -91,20 +91,20 @@ public class ResultTransformer<T> implements rx.Observable.Transformer<T, T> {
         }).doOnError(new rx.functions.Action1<Throwable>() {
             public ChangeQuickRedirect redirect;
 
-            public void a(Throwable th) {
-                if (PatchProxy.isSupport(new Object[]{th}, this, redirect, false, "6dcbc44eb55880efa2cf62f77ac6a529", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{th}, this, redirect, false, "6dcbc44eb55880efa2cf62f77ac6a529", new Class[]{Throwable.class}, Void.TYPE);
+            public void a(Throwable error) {
+                if (PatchProxy.isSupport(new Object[]{error}, this, redirect, false, "6dcbc44eb55880efa2cf62f77ac6a529", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{error}, this, redirect, false, "6dcbc44eb55880efa2cf62f77ac6a529", new Class[]{Throwable.class}, Void.TYPE);
                     return;
                 }
                 // ERROR is pushed before the cause, so a listener reacting to the state can expect
                 // the error to follow; the error still propagates downstream.
                 ResultTransformer.this.stateSubject.onNext(StateType.ERROR);
-                ResultTransformer.this.errorSubject.onNext(th);
+                ResultTransformer.this.errorSubject.onNext(error);
             }
 
             @Override
-            public void call(Throwable th) {
-                a(th);
+            public void call(Throwable error) {
+                a(error);
             }
         });
     }

@@ -95,8 +95,8 @@ public class MYMovieGalleryImageActivity extends GalleryImageActivity {
             public ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void call(Throwable th) {
-                onMovieLoadError(th);
+            public void call(Throwable throwable) {
+                onMovieLoadError(throwable);
             }
 
             public void onMovieLoadError(Throwable throwable) {
