@@ -210,19 +210,19 @@ public class MovieDetailFragment extends BaseGuideFragment<Long, Void> {
                 // showst 3 and 4 keep the default label and 5 switches to the schedule label. Any
                 // other value falls to default, which only sets canBuy to 0 and leaves the label
                 // at its default.
-                String str = "特惠购票";
+                String buttonText = "特惠购票";
                 switch (movie.getShowst()) {
                     case 3:
                     case 4:
                         break;
                     case 5:
-                        str = "查看排期";
+                        buttonText = "查看排期";
                         break;
                     default:
                         canBuy = 0;
                         break;
                 }
-                textView.setText(str);
+                textView.setText(buttonText);
                 // The host activity must implement rx.functions.Action1, or this cast throws. The
                 // isAdded check stops the call when an emission arrives after the fragment has
                 // been detached, since getActivity() would then be null.

@@ -257,19 +257,19 @@ public class ReleaseListAdapter extends HeaderFooterAdapter<Object> implements A
 
     // Position of the nearest section title at or before the given position.
     @Override
-    public int getItemViewType2(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "a0123793cb27dbb8efd9861a697934d7", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "a0123793cb27dbb8efd9861a697934d7", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
+    public int getItemViewType2(int position) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "a0123793cb27dbb8efd9861a697934d7", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "a0123793cb27dbb8efd9861a697934d7", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
         }
-        int i2 = i;
-        while (i2 >= 0) {
-            if (!isEnabled(i2)) {
-                i2--;
+        int titlePosition = position;
+        while (titlePosition >= 0) {
+            if (!isEnabled(titlePosition)) {
+                titlePosition--;
             } else {
-                return i2;
+                return titlePosition;
             }
         }
-        // Falls back to 0 when no title is found at or before i.
+        // Falls back to 0 when no title is found at or before position.
         return 0;
     }
 

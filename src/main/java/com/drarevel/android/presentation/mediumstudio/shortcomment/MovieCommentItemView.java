@@ -133,8 +133,8 @@ public static ChangeQuickRedirect changeQuickRedirect;
         // NumberFormatException while binding.
         holder.dateView.setText(CommentUtils.formatRelativeTime(Long.valueOf(comment.time).longValue()));
         // A reply count of zero shows the word "回复" instead of the digit 0.
-        String str = comment.replyCount == 0 ? "回复" : String.valueOf(comment.replyCount);
-        holder.replyView.setText(str);
+        String replyText = comment.replyCount == 0 ? "回复" : String.valueOf(comment.replyCount);
+        holder.replyView.setText(replyText);
         // The reply button and its listener only exist for comments that allow replies; otherwise
         // it is hidden and its old listener is left in place.
         if (comment.supportComment) {

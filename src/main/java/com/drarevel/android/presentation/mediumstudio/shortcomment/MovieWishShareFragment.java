@@ -206,11 +206,11 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
                 .subscribe(ActionSubscribers.subscribeNext(new Action1() {
                     public ChangeQuickRedirect changeQuickRedirect;
 
-                    public void onNext(String str) {
-                        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "", new Class[]{String.class}, Void.TYPE);
+                    public void onNext(String qrCodePersonalPageUrl) {
+                        if (PatchProxy.isSupport(new Object[]{qrCodePersonalPageUrl}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{qrCodePersonalPageUrl}, this, changeQuickRedirect, false, "", new Class[]{String.class}, Void.TYPE);
                         } else {
-                            loadQrCode(str);
+                            loadQrCode(qrCodePersonalPageUrl);
                         }
                     }
 

@@ -80,7 +80,7 @@ public class ShortCommentViewModel extends SimpleViewModel<ShortCommentRepositor
      * validation failures also push a message onto messageSubject.
      */
     public boolean submitComment(MovieComment comment, int inputType) {
-        boolean z = true;
+        boolean shouldPost = true;
         if (PatchProxy.isSupport(new Object[]{comment, new Integer(inputType)}, this, quickRedirect, false, "a0ba123346f026acb03806c6d4260744", 4611686018427387904L, new Class[]{MovieComment.class, Integer.TYPE}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{comment, new Integer(inputType)}, this, quickRedirect, false, "a0ba123346f026acb03806c6d4260744", new Class[]{MovieComment.class, Integer.TYPE}, Boolean.TYPE)).booleanValue();
         } else if (this.submitting || comment == null) {
@@ -107,11 +107,11 @@ public class ShortCommentViewModel extends SimpleViewModel<ShortCommentRepositor
                 // With no score, a new comment is posted only when there is text; with a score, it
                 // is always posted.
                 if (comment.score == 0) {
-                    z = !TextUtils.isEmpty(comment.content);
+                    shouldPost = !TextUtils.isEmpty(comment.content);
                 }
                 // Movie detail is reloaded first, and the post, if any, is made only once the
                 // detail arrives, so idSubject fires after commentSubject is fed.
-                loadMovieDetail(comment.movieId, true).subscribe(createCommentSubscriber(z, comment));
+                loadMovieDetail(comment.movieId, true).subscribe(createCommentSubscriber(shouldPost, comment));
             }
             // True means a request was started, not that it succeeded; the outcome arrives later
             // on idSubject and commentSubject.

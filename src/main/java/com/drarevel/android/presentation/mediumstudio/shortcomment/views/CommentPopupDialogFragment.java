@@ -44,14 +44,14 @@ public class CommentPopupDialogFragment extends DialogFragment {
      * and the content. The dialog is not cancelable, so back and outside touches do not dismiss it
      * on their own.
      */
-    public static CommentPopupDialogFragment newInstance(View view, int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{view, new Integer(i), new Integer(i2)}, null, changeQuickRedirect, true, "64acb4ec3de814ff7286dcdbd5658470", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, CommentPopupDialogFragment.class)) {
-            return (CommentPopupDialogFragment) PatchProxy.accessDispatch(new Object[]{view, new Integer(i), new Integer(i2)}, null, changeQuickRedirect, true, "64acb4ec3de814ff7286dcdbd5658470", new Class[]{View.class, Integer.TYPE, Integer.TYPE}, CommentPopupDialogFragment.class);
+    public static CommentPopupDialogFragment newInstance(View view, int width, int height) {
+        if (PatchProxy.isSupport(new Object[]{view, new Integer(width), new Integer(height)}, null, changeQuickRedirect, true, "64acb4ec3de814ff7286dcdbd5658470", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, CommentPopupDialogFragment.class)) {
+            return (CommentPopupDialogFragment) PatchProxy.accessDispatch(new Object[]{view, new Integer(width), new Integer(height)}, null, changeQuickRedirect, true, "64acb4ec3de814ff7286dcdbd5658470", new Class[]{View.class, Integer.TYPE, Integer.TYPE}, CommentPopupDialogFragment.class);
         }
         CommentPopupDialogFragment commentPopupDialogFragment = new CommentPopupDialogFragment();
         commentPopupDialogFragment.setAnchorView(view);
-        commentPopupDialogFragment.setWidth(i);
-        commentPopupDialogFragment.setHeight(i2);
+        commentPopupDialogFragment.setWidth(width);
+        commentPopupDialogFragment.setHeight(height);
         commentPopupDialogFragment.setCancelable(false);
         return commentPopupDialogFragment;
     }

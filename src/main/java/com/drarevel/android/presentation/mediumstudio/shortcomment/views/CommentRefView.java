@@ -100,27 +100,27 @@ public class CommentRefView extends LinearLayout {
      * its children.
      */
     @Override // android.view.View
-    public void setEnabled(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "057907a5b3c8c30d2ba8e87566d9ef93", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "057907a5b3c8c30d2ba8e87566d9ef93", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setEnabled(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "057907a5b3c8c30d2ba8e87566d9ef93", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "057907a5b3c8c30d2ba8e87566d9ef93", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        super.setEnabled(z);
-        this.refContent.setEnabled(z);
+        super.setEnabled(enabled);
+        this.refContent.setEnabled(enabled);
     }
 
     /**
      * Shows a live reference; it undoes the hidden name left by setRefDeleted, so one view can be
      * reused for both states.
      */
-    public void bindRef(String str, String str2, RefStatus refStatus) {
-        if (PatchProxy.isSupport(new Object[]{str, str2, refStatus}, this, changeQuickRedirect, false, "9544a4a4447320139e3d3a84ba160ed2", 4611686018427387904L, new Class[]{String.class, String.class, RefStatus.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2, refStatus}, this, changeQuickRedirect, false, "9544a4a4447320139e3d3a84ba160ed2", new Class[]{String.class, String.class, RefStatus.class}, Void.TYPE);
+    public void bindRef(String name, String content, RefStatus refStatus) {
+        if (PatchProxy.isSupport(new Object[]{name, content, refStatus}, this, changeQuickRedirect, false, "9544a4a4447320139e3d3a84ba160ed2", 4611686018427387904L, new Class[]{String.class, String.class, RefStatus.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{name, content, refStatus}, this, changeQuickRedirect, false, "9544a4a4447320139e3d3a84ba160ed2", new Class[]{String.class, String.class, RefStatus.class}, Void.TYPE);
             return;
         }
         this.refName.setVisibility(0);
-        this.refName.setText(str);
-        this.refContent.bindContent(str2, refStatus);
+        this.refName.setText(name);
+        this.refContent.bindContent(content, refStatus);
     }
 
     /**

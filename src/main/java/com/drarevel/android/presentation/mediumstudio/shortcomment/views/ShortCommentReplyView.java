@@ -304,16 +304,16 @@ public class ShortCommentReplyView extends LinearLayout {
     }
 
     /**
-     * Static helper; it dereferences str, so a null argument throws.
+     * Static helper; it dereferences text, so a null argument throws.
      */
-    private static int countNonSpaceChars(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, redirect, true, "3dcc6f4c1834e3c88783c89bc2d61d25", 4611686018427387904L, new Class[]{String.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{str}, null, redirect, true, "3dcc6f4c1834e3c88783c89bc2d61d25", new Class[]{String.class}, Integer.TYPE)).intValue();
+    private static int countNonSpaceChars(String text) {
+        if (PatchProxy.isSupport(new Object[]{text}, null, redirect, true, "3dcc6f4c1834e3c88783c89bc2d61d25", 4611686018427387904L, new Class[]{String.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{text}, null, redirect, true, "3dcc6f4c1834e3c88783c89bc2d61d25", new Class[]{String.class}, Integer.TYPE)).intValue();
         }
-        int nLen = str.length();
+        int nLen = text.length();
         int count = 0;
         for (int i = 0; i < nLen; i++) {
-            if (str.charAt(i) == ' ') {
+            if (text.charAt(i) == ' ') {
                 count++;
             }
         }
