@@ -176,9 +176,9 @@ public class SearchHotFragment extends SearchBaseFragment implements SearchResul
                         public ChangeQuickRedirect clickRedirect;
 
                         @Override // com.drarevel.android.presentation.view.TagLayout.OnTagClickListener
-                        public void onTagClick(WeakViewItem weakViewItem, TextView textView, int i2) {
-                            if (PatchProxy.isSupport(new Object[]{weakViewItem, textView, new Integer(i2)}, this, clickRedirect, false, "ea5ebad4e1cef32869aec3689fdd7c3e", 4611686018427387904L, new Class[]{WeakViewItem.class, TextView.class, Integer.TYPE}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{weakViewItem, textView, new Integer(i2)}, this, clickRedirect, false, "ea5ebad4e1cef32869aec3689fdd7c3e", new Class[]{WeakViewItem.class, TextView.class, Integer.TYPE}, Void.TYPE);
+                        public void onTagClick(WeakViewItem weakViewItem, TextView textView, int position) {
+                            if (PatchProxy.isSupport(new Object[]{weakViewItem, textView, new Integer(position)}, this, clickRedirect, false, "ea5ebad4e1cef32869aec3689fdd7c3e", 4611686018427387904L, new Class[]{WeakViewItem.class, TextView.class, Integer.TYPE}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{weakViewItem, textView, new Integer(position)}, this, clickRedirect, false, "ea5ebad4e1cef32869aec3689fdd7c3e", new Class[]{WeakViewItem.class, TextView.class, Integer.TYPE}, Void.TYPE);
                                 return;
                             }
                             SearchRouter searchRouter = (SearchRouter) ServiceProviderLoader.getProvider(SearchHotFragment.this.getContext(), SearchRouter.class);

@@ -109,7 +109,7 @@ public class SearchResultAdapter extends HeaderFooterAdapter<Object> implements 
     }
 
     public interface OnKeywordChangeListener {
-        void onKeywordChanged(String str, boolean z);
+        void onKeywordChanged(String keyword, boolean autoComplete);
     }
 
     public static class RecommendMarker {
@@ -126,16 +126,16 @@ public class SearchResultAdapter extends HeaderFooterAdapter<Object> implements 
 
     public ItemWindow window;
 
-    public SearchResultAdapter(Context context, String str) {
+    public SearchResultAdapter(Context context, String keyword) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, str}, this, typeIds, false, "51b9ceb1e7cd07b3d874dbcdadd515b3", 6917529027641081856L, new Class[]{Context.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str}, this, typeIds, false, "51b9ceb1e7cd07b3d874dbcdadd515b3", new Class[]{Context.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, keyword}, this, typeIds, false, "51b9ceb1e7cd07b3d874dbcdadd515b3", 6917529027641081856L, new Class[]{Context.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, keyword}, this, typeIds, false, "51b9ceb1e7cd07b3d874dbcdadd515b3", new Class[]{Context.class, String.class}, Void.TYPE);
         } else {
             // Arrays.asList returns a fixed-size list, so adding or removing types throws at
             // runtime.
             this.typeIds2 = Arrays.asList(new Integer[]{3, 1, 2, 4});
             this.window = new ItemWindow();
-            this.keyword = str;
+            this.keyword = keyword;
         }
     }
 
@@ -152,8 +152,8 @@ public class SearchResultAdapter extends HeaderFooterAdapter<Object> implements 
         super.setItems(itemWindow.items);
     }
 
-    public void setKeyword(String str) {
-        this.keyword = str;
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
     @Override

@@ -219,13 +219,13 @@ public class CinemaItemBlock extends LinearLayout implements BlockView<CinemaInf
         return false;
     }
 
-    public boolean isNumeric(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "7f7c9bb17355d7f576c94f84713573f3", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-            return (boolean) PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "7f7c9bb17355d7f576c94f84713573f3", new Class[]{String.class}, Boolean.TYPE);
+    public boolean isNumeric(String text) {
+        if (PatchProxy.isSupport(new Object[]{text}, this, patchRedirect, false, "7f7c9bb17355d7f576c94f84713573f3", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
+            return (boolean) PatchProxy.accessDispatch(new Object[]{text}, this, patchRedirect, false, "7f7c9bb17355d7f576c94f84713573f3", new Class[]{String.class}, Boolean.TYPE);
         }
         // matches() needs the whole string to fit. The pattern allows at most one dot and needs at
         // least one digit after it, so "12." and "1.2.3" fail and "12" and ".5" pass.
-        return PRICE_PATTERN.matcher(str).matches();
+        return PRICE_PATTERN.matcher(text).matches();
     }
 
     static {

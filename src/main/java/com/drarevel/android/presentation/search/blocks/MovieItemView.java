@@ -106,11 +106,11 @@ public class MovieItemView extends LinearLayout implements BlockView<Movie> {
         }
 
         @Override
-        public void onToggled(boolean z, boolean z2) {
-            if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "5dbb47d0f8cc94bdcee49a3706bdd1f4", 4611686018427387904L, new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "5dbb47d0f8cc94bdcee49a3706bdd1f4", new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
+        public void onToggled(boolean success, boolean wished) {
+            if (PatchProxy.isSupport(new Object[]{new Byte(success ? (byte) 1 : (byte) 0), new Byte(wished ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "5dbb47d0f8cc94bdcee49a3706bdd1f4", 4611686018427387904L, new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Byte(success ? (byte) 1 : (byte) 0), new Byte(wished ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "5dbb47d0f8cc94bdcee49a3706bdd1f4", new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
             } else {
-                MovieItemView.accessUpdateWishState(MovieItemView.this, this.boundMovie, z2);
+                MovieItemView.accessUpdateWishState(MovieItemView.this, this.boundMovie, wished);
             }
         }
     }
@@ -123,17 +123,17 @@ public class MovieItemView extends LinearLayout implements BlockView<Movie> {
         return movieItemView.keyword;
     }
 
-    public static void accessUpdateWishState(MovieItemView movieItemView, Movie movie, boolean z) {
-        movieItemView.updateWishState(movie, z);
+    public static void accessUpdateWishState(MovieItemView movieItemView, Movie movie, boolean wished) {
+        movieItemView.updateWishState(movie, wished);
     }
 
     // Only unreleased, unscored movies show the wish count, so only those are updated here.
-    private void updateWishState(Movie movie, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{movie, new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "df7ea49d1b8133a396506fb5311aaaea", 4611686018427387904L, new Class[]{Movie.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{movie, new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "df7ea49d1b8133a396506fb5311aaaea", new Class[]{Movie.class, Boolean.TYPE}, Void.TYPE);
+    private void updateWishState(Movie movie, boolean wished) {
+        if (PatchProxy.isSupport(new Object[]{movie, new Byte(wished ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "df7ea49d1b8133a396506fb5311aaaea", 4611686018427387904L, new Class[]{Movie.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{movie, new Byte(wished ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "df7ea49d1b8133a396506fb5311aaaea", new Class[]{Movie.class, Boolean.TYPE}, Void.TYPE);
         } else if (!movie.getGlobalReleased() && movie.getScore() <= 0.0d) {
             int wishNum = movie.getWishNum();
-            if (z) {
+            if (wished) {
                 wishNum++;
                 movie.setWishst(1);
             } else {
@@ -211,8 +211,8 @@ public class MovieItemView extends LinearLayout implements BlockView<Movie> {
     }
 
     @Override
-    public void setKeyword(String str) {
-        this.keyword = str;
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
     @Override

@@ -86,8 +86,8 @@ public class NewsItemView extends LinearLayout implements BlockView<NewsSearchIn
     }
 
     @Override
-    public void setKeyword(String str) {
-        this.keyword = str;
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
     /**
