@@ -121,25 +121,25 @@ public class MovieFeatureView extends FrameLayout implements View.OnClickListene
         }
         // Tags before index maxLines are never touched here and stay as addTag set them.
         for (int i = this.maxLines; i < this.tagList.getChildCount(); i++) {
-            int i2 = 0;
+            int visibility = 0;
             View childAt = this.tagList.getChildAt(i);
             if (!this.expanded) {
-                i2 = 8;
+                visibility = 8;
             }
-            childAt.setVisibility(i2);
+            childAt.setVisibility(visibility);
         }
     }
 
     @Override
     public void onClick(View view) {
-        boolean z = true;
+        boolean expand = true;
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "663e025311eb4403e040ccc4713dede9", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "663e025311eb4403e040ccc4713dede9", new Class[]{View.class}, Void.TYPE);
         } else if (this.hasOverflow) {
             if (this.expanded) {
-                z = false;
+                expand = false;
             }
-            this.expanded = z;
+            this.expanded = expand;
             // Shown again in case it was hidden. hasOverflow already implies it is visible.
             this.moreIcon.setVisibility(0);
             this.moreIcon.setImageResource(this.expanded ? R.drawable.movie_ic_arrow_up : R.drawable.movie_ic_arrow_down);

@@ -19,16 +19,16 @@ public class HtmlTemplate {
         return PatchProxy.isSupport(new Object[]{list}, null, patchRedirect, true, "26726f16adf0d1eee5fe1bd74972d6a0", 4611686018427387904L, new Class[]{List.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{list}, null, patchRedirect, true, "26726f16adf0d1eee5fe1bd74972d6a0", new Class[]{List.class}, String.class) : joinTemplate("<script type=\"text/javascript\" src=\"${src}\"></script>", list);
     }
 
-    private static final String joinTemplate(String str, List<String> list) {
-        if (PatchProxy.isSupport(new Object[]{str, list}, null, patchRedirect, true, "ca8e1b0f8f3f54d78fca975f6b146a4c", 4611686018427387904L, new Class[]{String.class, List.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str, list}, null, patchRedirect, true, "ca8e1b0f8f3f54d78fca975f6b146a4c", new Class[]{String.class, List.class}, String.class);
+    private static final String joinTemplate(String template, List<String> list) {
+        if (PatchProxy.isSupport(new Object[]{template, list}, null, patchRedirect, true, "ca8e1b0f8f3f54d78fca975f6b146a4c", 4611686018427387904L, new Class[]{String.class, List.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{template, list}, null, patchRedirect, true, "ca8e1b0f8f3f54d78fca975f6b146a4c", new Class[]{String.class, List.class}, String.class);
         }
         if (Checks.isEmpty(list)) {
             return "";
         }
         StringBuilder sb = new StringBuilder();
-        for (String str2 : list) {
-            sb.append(str.replace("${src}", str2));
+        for (String src : list) {
+            sb.append(template.replace("${src}", src));
             sb.append("\n");
         }
         return sb.toString();

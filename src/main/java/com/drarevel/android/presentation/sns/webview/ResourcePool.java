@@ -91,9 +91,9 @@ public class ResourcePool {
             this.assetUriMap = new HashMap();
             Log.d("ResourcePool:", "init assert resource");
             try {
-                for (String str : this.appContext.getAssets().list("hybridres/" + this.subDir)) {
-                    this.assetUriMap.put(str, "file:///android_asset/hybridres/" + this.subDir + "/" + str);
-                    Log.d("ResourcePool:", String.format("assert cache add file: %s map to uri: %s", str, "file:///android_asset/hybridres/" + this.subDir + "/" + str));
+                for (String fileName : this.appContext.getAssets().list("hybridres/" + this.subDir)) {
+                    this.assetUriMap.put(fileName, "file:///android_asset/hybridres/" + this.subDir + "/" + fileName);
+                    Log.d("ResourcePool:", String.format("assert cache add file: %s map to uri: %s", fileName, "file:///android_asset/hybridres/" + this.subDir + "/" + fileName));
                 }
             } catch (IOException e) {
                 Log.d("ResourcePool:", "getResourceUriForAssert: " + e.getMessage());
@@ -216,16 +216,16 @@ public class ResourcePool {
     }
 
     // The flag tags the resolved list so the combined results can be told apart (true: styles, false: scripts).
-    private Observable<Pair<Boolean, List<String>>> fetchResources(List<String> list, final boolean z) {
-        return PatchProxy.isSupport(new Object[]{list, new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "2229a20775db0ce3cf785c6491c34c93", 4611686018427387904L, new Class[]{List.class, Boolean.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{list, new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "2229a20775db0ce3cf785c6491c34c93", new Class[]{List.class, Boolean.TYPE}, Observable.class) : Observable.from(list).concatMap(new Func1<String, Observable<String>>() {
+    private Observable<Pair<Boolean, List<String>>> fetchResources(List<String> list, final boolean isStyles) {
+        return PatchProxy.isSupport(new Object[]{list, new Byte(isStyles ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "2229a20775db0ce3cf785c6491c34c93", 4611686018427387904L, new Class[]{List.class, Boolean.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{list, new Byte(isStyles ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "2229a20775db0ce3cf785c6491c34c93", new Class[]{List.class, Boolean.TYPE}, Observable.class) : Observable.from(list).concatMap(new Func1<String, Observable<String>>() {
             public ChangeQuickRedirect patchRedirect;
 
             @Override
-            public Observable<String> call(final String str) {
-                if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "160bc5669c84d050f43b62b4a08c7467", 4611686018427387904L, new Class[]{String.class}, Observable.class)) {
-                    return (Observable) PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "160bc5669c84d050f43b62b4a08c7467", new Class[]{String.class}, Observable.class);
+            public Observable<String> call(final String fileName) {
+                if (PatchProxy.isSupport(new Object[]{fileName}, this, patchRedirect, false, "160bc5669c84d050f43b62b4a08c7467", 4611686018427387904L, new Class[]{String.class}, Observable.class)) {
+                    return (Observable) PatchProxy.accessDispatch(new Object[]{fileName}, this, patchRedirect, false, "160bc5669c84d050f43b62b4a08c7467", new Class[]{String.class}, Observable.class);
                 }
-                final ResourceFile parseResourceFile = HtmlTemplateLoader.parseResourceFile(str);
+                final ResourceFile parseResourceFile = HtmlTemplateLoader.parseResourceFile(fileName);
                 String resolveUriFor = ResourcePool.resolveUriFor(ResourcePool.this, parseResourceFile);
                 if (resolveUriFor != null) {
                     return Observable.just(resolveUriFor);
@@ -242,7 +242,7 @@ public class ResourcePool {
                         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "74d6d80c8d4852e291dd5beb13ec2b32", 4611686018427387904L, new Class[0], String.class)) {
                             return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "74d6d80c8d4852e291dd5beb13ec2b32", new Class[0], String.class);
                         }
-                        if (!ResourcePool.saveStreamFor(ResourcePool.this, parseResourceFile, ResourceDownloader.fetchStream(str))) {
+                        if (!ResourcePool.saveStreamFor(ResourcePool.this, parseResourceFile, ResourceDownloader.fetchStream(fileName))) {
                             throw new RuntimeException("retry");
                         }
                         return ResourcePool.findLocalUriFor(ResourcePool.this, parseResourceFile);
@@ -257,7 +257,7 @@ public class ResourcePool {
                 if (PatchProxy.isSupport(new Object[]{list2}, this, patchRedirect, false, "d5b0e2ee18e0280c02d5c1496db18544", 4611686018427387904L, new Class[]{List.class}, Pair.class)) {
                     return (Pair) PatchProxy.accessDispatch(new Object[]{list2}, this, patchRedirect, false, "d5b0e2ee18e0280c02d5c1496db18544", new Class[]{List.class}, Pair.class);
                 }
-                return new Pair<>(Boolean.valueOf(z), list2);
+                return new Pair<>(Boolean.valueOf(isStyles), list2);
             }
         });
     }
