@@ -24,19 +24,19 @@ public class UrlDecorator {
         this.loginSession = (ILoginSession) ServiceProviderLoader.getProvider(context, ILoginSession.class);
     }
 
-    public String appendCommonParams(String str) {
+    public String appendCommonParams(String url) {
         String builder;
-        boolean z = false;
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "0b4d0b69a7b3694e6c8c374890c8eee5", 4611686018427387904L, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "0b4d0b69a7b3694e6c8c374890c8eee5", new Class[]{String.class}, String.class);
+        boolean isHttp = false;
+        if (PatchProxy.isSupport(new Object[]{url}, this, patchRedirect, false, "0b4d0b69a7b3694e6c8c374890c8eee5", 4611686018427387904L, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{url}, this, patchRedirect, false, "0b4d0b69a7b3694e6c8c374890c8eee5", new Class[]{String.class}, String.class);
         }
-        Uri parse = Uri.parse(str);
+        Uri parse = Uri.parse(url);
         Uri.Builder buildUpon = parse.buildUpon();
         String scheme = parse.getScheme();
         if (scheme != null && ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))) {
-            z = true;
+            isHttp = true;
         }
-        if (z) {
+        if (isHttp) {
             if (!"android".equals(parse.getQueryParameter("f"))) {
                 buildUpon.appendQueryParameter("f", "android");
             }
@@ -68,11 +68,11 @@ public class UrlDecorator {
         return builder;
     }
 
-    public String appendCityParam(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "ebff61d44f5e78db3ab4bf83862cc01f", 4611686018427387904L, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "ebff61d44f5e78db3ab4bf83862cc01f", new Class[]{String.class}, String.class);
+    public String appendCityParam(String url) {
+        if (PatchProxy.isSupport(new Object[]{url}, this, patchRedirect, false, "ebff61d44f5e78db3ab4bf83862cc01f", 4611686018427387904L, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{url}, this, patchRedirect, false, "ebff61d44f5e78db3ab4bf83862cc01f", new Class[]{String.class}, String.class);
         }
-        Uri parse = Uri.parse(str);
+        Uri parse = Uri.parse(url);
         Uri.Builder buildUpon = parse.buildUpon();
         if (parse.getHost().contains("drarevel") || parse.getHost().contains("meituan")) {
             buildUpon.appendQueryParameter("cityId", this.environment.getCityId());

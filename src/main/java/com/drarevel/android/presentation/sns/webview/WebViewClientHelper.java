@@ -49,13 +49,13 @@ public class WebViewClientHelper {
 
         // Only http(s) URLs are loaded by the WebView; any other scheme is swallowed.
         @Override // com.drarevel.android.presentation.sns.webview.SnsWebViewClient
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            if (PatchProxy.isSupport(new Object[]{webView, str}, this, changeQuickRedirect2, false, "b0c55ad06448d20f0056ea4006e52fa7", 4611686018427387904L, new Class[]{WebView.class, String.class}, Boolean.TYPE)) {
-                return ((Boolean) PatchProxy.accessDispatch(new Object[]{webView, str}, this, changeQuickRedirect2, false, "b0c55ad06448d20f0056ea4006e52fa7", new Class[]{WebView.class, String.class}, Boolean.TYPE)).booleanValue();
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            if (PatchProxy.isSupport(new Object[]{webView, url}, this, changeQuickRedirect2, false, "b0c55ad06448d20f0056ea4006e52fa7", 4611686018427387904L, new Class[]{WebView.class, String.class}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{webView, url}, this, changeQuickRedirect2, false, "b0c55ad06448d20f0056ea4006e52fa7", new Class[]{WebView.class, String.class}, Boolean.TYPE)).booleanValue();
             }
             // Scheme match is case-insensitive; a URL without a scheme makes getScheme() null and
             // this line throws.
-            if (this.allowedSchemes.contains(Uri.parse(str).getScheme().toLowerCase())) {
+            if (this.allowedSchemes.contains(Uri.parse(url).getScheme().toLowerCase())) {
                 return false;
             }
             // Both branches return true, so a non-http(s) URL is never loaded whether or not the
