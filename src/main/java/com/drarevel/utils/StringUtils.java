@@ -8,11 +8,11 @@ import com.drarevel.android.presentation.mediumstudio.utils.CommentUtils;
  */
 public class StringUtils {
 
-    public static boolean needsFormat(String str) {
-        return str != null && !str.equals(CommentUtils.maskPhoneNumber(str));
+    public static boolean needsFormat(String name) {
+        return name != null && !name.equals(CommentUtils.maskPhoneNumber(name));
     }
 
-    public static String format(String str) {
-        return CommentUtils.maskPhoneNumber(str);
+    public static String format(String name) {
+        return CommentUtils.maskPhoneNumber(name);
     }
 }

@@ -153,7 +153,7 @@ public class ClearButtonEditText extends BaseEditText {
     }
 
     public interface OnFocusChangedListener {
-        void onFocusChanged(boolean z);
+        void onFocusChanged(boolean hasFocus);
     }
 
     public interface OnClearClickListener {

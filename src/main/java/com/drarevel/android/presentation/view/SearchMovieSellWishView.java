@@ -191,16 +191,16 @@ public class SearchMovieSellWishView extends AppCompatTextView {
             this.wished = false;
             return false;
         }
-        boolean z = true;
+        boolean isWish = true;
         // locally synced wish state wins over the movie's server flag
         WishSyncData wishSyncData = SyncManager.getInstance(getContext()).load(WishSyncData.class, "" + movie.getId());
         if (wishSyncData != null) {
-            z = wishSyncData.isWish;
+            isWish = wishSyncData.isWish;
         } else if (movie.getWishst() != 1) {
-            z = false;
+            isWish = false;
         }
-        this.wished = z;
-        return z;
+        this.wished = isWish;
+        return isWish;
     }
 
     public void onWishClicked(final Context context, final Movie movie) {

@@ -69,7 +69,7 @@ public class WeakViewItem {
      */
     @Override
     public boolean equals(Object obj) {
-        boolean z = false;
+        boolean equal = false;
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "10ba77b8de73fd959867e01766168d0d", 4611686018427387904L, new Class[]{Object.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "10ba77b8de73fd959867e01766168d0d", new Class[]{Object.class}, Boolean.TYPE)).booleanValue();
         } else if (obj == null) {
@@ -81,11 +81,11 @@ public class WeakViewItem {
             // Items with the same title are equal regardless of index, checked state or view; a
             // null title on the other item throws NullPointerException.
             if (obj instanceof WeakViewItem) {
-                z = ((WeakViewItem) obj).title.equals(this.title);
+                equal = ((WeakViewItem) obj).title.equals(this.title);
             } else {
-                z = super.equals(obj);
+                equal = super.equals(obj);
             }
-            return z;
+            return equal;
         }
     }
 }

@@ -40,8 +40,8 @@ public class NetErrorRetryHandler implements Func1<Throwable, Throwable> {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public Boolean call(Throwable th) {
-                return PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "80d6e95a760c7ed0d8fafd4aa3aa6103", 4611686018427387904L, new Class[]{Throwable.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "80d6e95a760c7ed0d8fafd4aa3aa6103", new Class[]{Throwable.class}, Boolean.class) : Boolean.valueOf(!NetErrorUtils.isUnauthorized(th));
+            public Boolean call(Throwable error) {
+                return PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "80d6e95a760c7ed0d8fafd4aa3aa6103", 4611686018427387904L, new Class[]{Throwable.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "80d6e95a760c7ed0d8fafd4aa3aa6103", new Class[]{Throwable.class}, Boolean.class) : Boolean.valueOf(!NetErrorUtils.isUnauthorized(error));
             }
         }).delay(NetErrorRetryHandler.this.longDelaySeconds, TimeUnit.SECONDS, rx.schedulers.Schedulers.io()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ErrorSubscriber(context));
         // Unauthorized errors take the shorter 1-second path, while all other errors wait 5
@@ -50,8 +50,8 @@ public class NetErrorRetryHandler implements Func1<Throwable, Throwable> {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public Boolean call(Throwable th) {
-                return PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "5a9dda8dea171348dc43721de593402e", 4611686018427387904L, new Class[]{Throwable.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "5a9dda8dea171348dc43721de593402e", new Class[]{Throwable.class}, Boolean.class) : Boolean.valueOf(NetErrorUtils.isUnauthorized(th));
+            public Boolean call(Throwable error) {
+                return PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "5a9dda8dea171348dc43721de593402e", 4611686018427387904L, new Class[]{Throwable.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "5a9dda8dea171348dc43721de593402e", new Class[]{Throwable.class}, Boolean.class) : Boolean.valueOf(NetErrorUtils.isUnauthorized(error));
             }
         }).delay(NetErrorRetryHandler.this.shortDelaySeconds, TimeUnit.SECONDS, rx.schedulers.Schedulers.io()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ErrorSubscriber(context));
     }
@@ -73,13 +73,13 @@ public class NetErrorRetryHandler implements Func1<Throwable, Throwable> {
     }
 
     @Override
-    public Throwable call(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "f7fddaf532c3d3065cdc6465ed6ef78e", 4611686018427387904L, new Class[]{Throwable.class}, Throwable.class)) {
-            return (Throwable) PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "f7fddaf532c3d3065cdc6465ed6ef78e", new Class[]{Throwable.class}, Throwable.class);
+    public Throwable call(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "f7fddaf532c3d3065cdc6465ed6ef78e", 4611686018427387904L, new Class[]{Throwable.class}, Throwable.class)) {
+            return (Throwable) PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "f7fddaf532c3d3065cdc6465ed6ef78e", new Class[]{Throwable.class}, Throwable.class);
         }
         // Returning the same throwable keeps the error mapping transparent to the caller.
-        this.errorSubject.onNext(th);
-        return th;
+        this.errorSubject.onNext(error);
+        return error;
     }
 
     /**
@@ -99,8 +99,8 @@ public class NetErrorRetryHandler implements Func1<Throwable, Throwable> {
         }
 
         @Override
-        public void onNext(Throwable th) {
-            reportError(th);
+        public void onNext(Throwable error) {
+            reportError(error);
         }
 
         public ErrorSubscriber(Context context) {
@@ -111,12 +111,12 @@ public class NetErrorRetryHandler implements Func1<Throwable, Throwable> {
             }
         }
 
-        public void reportError(Throwable th) {
-            if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "622a546f25ea562a48675ba909b161e6", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "622a546f25ea562a48675ba909b161e6", new Class[]{Throwable.class}, Void.TYPE);
+        public void reportError(Throwable error) {
+            if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "622a546f25ea562a48675ba909b161e6", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "622a546f25ea562a48675ba909b161e6", new Class[]{Throwable.class}, Void.TYPE);
                 return;
             }
-            NetErrorUtils.showError(this.context, th);
+            NetErrorUtils.showError(this.context, error);
         }
     }
 }

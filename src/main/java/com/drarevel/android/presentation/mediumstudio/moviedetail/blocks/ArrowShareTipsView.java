@@ -39,7 +39,7 @@ public class ArrowShareTipsView extends FrameLayout {
     public interface ShareTipsFactory {
         Intent createShareIntent(Context context);
 
-        void onShareError(Throwable th, TextView textView);
+        void onShareError(Throwable throwable, TextView textView);
     }
 
     /**
