@@ -322,14 +322,14 @@ public class AdvertBannerView extends FrameLayout {
                             "b973522ca6482ba47d5b0efeeb495a0d", new Class[]{View.class, List.class}, Void.TYPE);
                     return;
                 }
-                LinearLayout layout1 = (LinearLayout) indicator;
+                LinearLayout dotsLayout = (LinearLayout) indicator;
                 // With at most one advert the dot row is emptied and hidden. Otherwise it is
                 // rebuilt with one dot per advert.
                 if (configs.size() <= 1) {
-                    layout1.removeAllViews();
-                    layout1.setVisibility(View.GONE);
+                    dotsLayout.removeAllViews();
+                    dotsLayout.setVisibility(View.GONE);
                 } else {
-                    buildDots(layout1, configs);
+                    buildDots(dotsLayout, configs);
                 }
             }
 

@@ -111,15 +111,15 @@ public class BorderImageView extends ImageView {
     }
 
     @Override
-    public boolean setFrame(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(paramInt1), new Integer(paramInt2), new Integer(paramInt3), new Integer(paramInt4)}, this, changeQuickRedirect, false, "4d2a83cf43947c7ac8369bbed82640ee", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(paramInt1), new Integer(paramInt2), new Integer(paramInt3), new Integer(paramInt4)}, this, changeQuickRedirect, false, "4d2a83cf43947c7ac8369bbed82640ee", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue();
+    public boolean setFrame(int left, int top, int right, int bottom) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, changeQuickRedirect, false, "4d2a83cf43947c7ac8369bbed82640ee", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, changeQuickRedirect, false, "4d2a83cf43947c7ac8369bbed82640ee", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue();
         }
-        boolean bool = super.setFrame(paramInt1, paramInt2, paramInt3, paramInt4);
+        boolean changed = super.setFrame(left, top, right, bottom);
         // Bounds are in local coordinates, e.g. frame (10,20,110,120) gives (0,0,100,100). They
         // are rebuilt on every frame change, and onDraw reads them.
-        this.bounds = new RectF(new Rect(0, 0, paramInt3 - paramInt1, paramInt4 - paramInt2));
-        return bool;
+        this.bounds = new RectF(new Rect(0, 0, right - left, bottom - top));
+        return changed;
     }
 
     @Override

@@ -197,8 +197,8 @@ public class IcsLinearLayout extends LinearLayout {
         // beginning flag decides. getChildAt(-1) then returns null and the divider sits just above
         // the bottom padding.
         if (hasDividerBeforeChild(childCount)) {
-            View childAt2 = getChildAt(childCount - 1);
-            drawHorizontalDivider(canvas, childAt2 == null ? (getHeight() - getPaddingBottom()) - this.dividerHeight : childAt2.getBottom());
+            View lastChild = getChildAt(childCount - 1);
+            drawHorizontalDivider(canvas, lastChild == null ? (getHeight() - getPaddingBottom()) - this.dividerHeight : lastChild.getBottom());
         }
     }
 
@@ -216,8 +216,8 @@ public class IcsLinearLayout extends LinearLayout {
             }
         }
         if (hasDividerBeforeChild(childCount)) {
-            View childAt2 = getChildAt(childCount - 1);
-            drawVerticalDivider(canvas, childAt2 == null ? (getWidth() - getPaddingRight()) - this.dividerWidth : childAt2.getRight());
+            View lastChild = getChildAt(childCount - 1);
+            drawVerticalDivider(canvas, lastChild == null ? (getWidth() - getPaddingRight()) - this.dividerWidth : lastChild.getRight());
         }
     }
 

@@ -154,15 +154,15 @@ public class ActorWorkAdapter extends ViewHolderAdapter<ActorWork> implements Ad
     if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeRedirect, false, "6eb2c5fb933d0a76807ac3cc11118324", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
       return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeRedirect, false, "6eb2c5fb933d0a76807ac3cc11118324", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
     }
-    View convertView2 = convertView;
-    if (convertView2 == null) {
+    View headerView = convertView;
+    if (headerView == null) {
       // The header view is cast to TextView below, so header_actor_list must have a TextView as
       // its root.
-      convertView2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.header_actor_list, parent, false);
+      headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.header_actor_list, parent, false);
     }
-    ((TextView) convertView2).setText(getItem(position).title);
-    convertView2.setPadding(DensityUtils.dp2px(5.0f), 0, 0, 0);
-    return convertView2;
+    ((TextView) headerView).setText(getItem(position).title);
+    headerView.setPadding(DensityUtils.dp2px(5.0f), 0, 0, 0);
+    return headerView;
   }
 
   @Override

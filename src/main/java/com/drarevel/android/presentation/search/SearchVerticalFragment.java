@@ -239,9 +239,9 @@ public class SearchVerticalFragment extends BaseGuideFragment<VerticalSearchRepo
         // Pages from index 1 onward are appended flat, with no titles or footers. Sections of any
         // other type on those pages are dropped.
         for (int i = 1; i < movieLists.size(); i++) {
-            for (MovieListInfo info2 : movieLists.get(i)) {
-                if (info2.type == endType && info2.getList() != null) {
-                    items.addAll(info2.getList());
+            for (MovieListInfo pageInfo : movieLists.get(i)) {
+                if (pageInfo.type == endType && pageInfo.getList() != null) {
+                    items.addAll(pageInfo.getList());
                 }
             }
         }

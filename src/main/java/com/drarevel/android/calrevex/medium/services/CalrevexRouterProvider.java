@@ -69,9 +69,9 @@ public class CalrevexRouterProvider implements MediumRouter {
         // The whole target URL is carried as one encoded query value, so its own query string and
         // fragment do not leak into this URI.
         builder.appendQueryParameter("url", webParams.url);
-        Intent intent2 = new Intent("android.intent.action.VIEW");
-        intent2.setData(builder.build());
-        return intent2;
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(builder.build());
+        return intent;
     }
 
     @Override // com.drarevel.android.router.medium.MediumRouter
@@ -149,9 +149,9 @@ public class CalrevexRouterProvider implements MediumRouter {
         if (PatchProxy.isSupport(new Object[]{path, params}, null, changeQuickRedirect, true, "9cb2388c530de270b098277e1614bc96", 4611686018427387904L, new Class[]{String.class, String[].class}, Intent.class)) {
             return (Intent) PatchProxy.accessDispatch(new Object[]{path, params}, null, changeQuickRedirect, true, "9cb2388c530de270b098277e1614bc96", new Class[]{String.class, String[].class}, Intent.class);
         }
-        Intent intent2 = new Intent("android.intent.action.VIEW");
-        intent2.setData(createUri(path, params));
-        return intent2;
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(createUri(path, params));
+        return intent;
     }
 
     /**

@@ -381,10 +381,10 @@ public class EditShortCommentFragment extends BaseGuideFragment<CommentLookupReq
      * keys. Receivers must read the matching key for their action.
      */
     private void sendComment(MovieComment comment) {
-        Intent intent1 = new Intent();
-        intent1.setAction("com.drarevel.android.presentation.mediumstudio.myshortcommentupdated");
-        intent1.putExtra("short_comment", comment);
-        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent1);
+        Intent shortCommentIntent = new Intent();
+        shortCommentIntent.setAction("com.drarevel.android.presentation.mediumstudio.myshortcommentupdated");
+        shortCommentIntent.putExtra("short_comment", comment);
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(shortCommentIntent);
         Intent intent = new Intent();
         intent.setAction("com.drarevel.android.presentation.mediumstudio.mycommentupdated");
         intent.putExtra("my_comment", comment);

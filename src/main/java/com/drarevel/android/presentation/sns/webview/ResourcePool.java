@@ -125,9 +125,9 @@ public class ResourcePool {
             if (file.exists()) {
                 File[] listFiles = file.listFiles();
                 if (listFiles != null && listFiles.length > 0) {
-                    for (File file2 : listFiles) {
-                        this.sdcardUriMap.put(file2.getName(), Uri.fromFile(file2).toString());
-                        Log.d("ResourcePool:", String.format("sdcardcache add file:%s map to uri: %s", file2.getName(), Uri.fromFile(file2).toString()));
+                    for (File cachedFile : listFiles) {
+                        this.sdcardUriMap.put(cachedFile.getName(), Uri.fromFile(cachedFile).toString());
+                        Log.d("ResourcePool:", String.format("sdcardcache add file:%s map to uri: %s", cachedFile.getName(), Uri.fromFile(cachedFile).toString()));
                     }
                 }
             }
@@ -142,9 +142,9 @@ public class ResourcePool {
         File[] listFiles = file.listFiles();
         // Drop older cached versions of the same resource before writing the new one.
         if (listFiles != null && listFiles.length > 0) {
-            for (File file2 : listFiles) {
-                if (file2.getName().startsWith(resourceFile.name) && file2.getName().endsWith(resourceFile.getSuffix())) {
-                    file2.delete();
+            for (File cachedFile : listFiles) {
+                if (cachedFile.getName().startsWith(resourceFile.name) && cachedFile.getName().endsWith(resourceFile.getSuffix())) {
+                    cachedFile.delete();
                 }
             }
         }

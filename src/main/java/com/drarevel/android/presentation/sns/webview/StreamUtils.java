@@ -33,13 +33,13 @@ public class StreamUtils {
         byte[] buffer = new byte[4096];
         long count = 0;
         while (true) {
-            int n2 = input.read(buffer);
+            int bytesRead = input.read(buffer);
             // A zero-length read also stops the copy.
-            if (n2 <= 0) {
+            if (bytesRead <= 0) {
                 return count;
             }
-            output.write(buffer, 0, n2);
-            count += (long) n2;
+            output.write(buffer, 0, bytesRead);
+            count += (long) bytesRead;
         }
     }
 }

@@ -55,22 +55,22 @@ public class MovieCommentList extends PageBase<MovieComment> implements CustomJs
             this.mPaging = new Paging(false, 10, 0, 0);
         }
         if (jsonElement.getAsJsonObject().has("data")) {
-            JsonElement jsonElement2 = jsonElement.getAsJsonObject().get("data");
+            JsonElement dataElement = jsonElement.getAsJsonObject().get("data");
             // Both lists start empty so they are never null once "data" exists, even if it is not
             // an object.
             this.comments = new ArrayList<>();
             this.hotComments = new ArrayList<>();
-            if (jsonElement2.isJsonObject() && jsonElement2.getAsJsonObject().has("comments")) {
-                this.comments = (List) gson.fromJson(jsonElement2.getAsJsonObject().get("comments"), new TypeToken<List<MovieComment>>() {
+            if (dataElement.isJsonObject() && dataElement.getAsJsonObject().has("comments")) {
+                this.comments = (List) gson.fromJson(dataElement.getAsJsonObject().get("comments"), new TypeToken<List<MovieComment>>() {
                 }.getType());
             }
-            if (jsonElement2.isJsonObject() && jsonElement2.getAsJsonObject().has("hotComments")) {
-                this.hotComments = (List) gson.fromJson(jsonElement2.getAsJsonObject().get("hotComments"), new TypeToken<List<MovieComment>>() {
+            if (dataElement.isJsonObject() && dataElement.getAsJsonObject().has("hotComments")) {
+                this.hotComments = (List) gson.fromJson(dataElement.getAsJsonObject().get("hotComments"), new TypeToken<List<MovieComment>>() {
                 }.getType());
             }
-            if (jsonElement2.isJsonObject() && jsonElement2.getAsJsonObject().has("myComment")) {
+            if (dataElement.isJsonObject() && dataElement.getAsJsonObject().has("myComment")) {
                 // myComment stays null when absent.
-                this.myComment = gson.fromJson(jsonElement2.getAsJsonObject().get("myComment"), MovieComment.class);
+                this.myComment = gson.fromJson(dataElement.getAsJsonObject().get("myComment"), MovieComment.class);
             }
         }
         return this;

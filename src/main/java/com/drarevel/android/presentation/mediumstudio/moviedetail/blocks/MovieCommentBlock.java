@@ -851,35 +851,35 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
      * The static accessors below let the anonymous inner classes reach private members through the
      * outer instance.
      */
-    public static void deleteMyComment(MovieCommentBlock x0, MovieComment x1) {
-        x0.deleteMyShortComment(x1);
+    public static void deleteMyComment(MovieCommentBlock block, MovieComment comment) {
+        block.deleteMyShortComment(comment);
     }
 
-    public static MovieComments getMovieComments(MovieCommentBlock x0) {
-        return x0.movieComments;
+    public static MovieComments getMovieComments(MovieCommentBlock block) {
+        return block.movieComments;
     }
 
-    public static long getMovieId(MovieCommentBlock x0) {
-        return x0.movieId;
+    public static long getMovieId(MovieCommentBlock block) {
+        return block.movieId;
     }
 
-    public static TextView getMyCommentView(MovieCommentBlock x0) {
-        return x0.myCommentView;
+    public static TextView getMyCommentView(MovieCommentBlock block) {
+        return block.myCommentView;
     }
 
-    public static void openCommentEditor(MovieCommentBlock x0) {
-        x0.openCommentEditor();
+    public static void openCommentEditor(MovieCommentBlock block) {
+        block.openCommentEditor();
     }
 
-    public static void removeCommentById(MovieCommentBlock x0, long x1) {
-        x0.removeComment(x1);
+    public static void removeCommentById(MovieCommentBlock block, long commentId) {
+        block.removeComment(commentId);
     }
 
-    public static void reportComment(MovieCommentBlock x0, MovieComment x1) {
-        x0.reportComment(x1);
+    public static void reportComment(MovieCommentBlock block, MovieComment comment) {
+        block.reportComment(comment);
     }
 
-    public static void updateLikeState(MovieCommentBlock x0, boolean x1, long x2) {
-        x0.updateLike(x1, x2);
+    public static void updateLikeState(MovieCommentBlock block, boolean isLike, long commentId) {
+        block.updateLike(isLike, commentId);
     }
 }
