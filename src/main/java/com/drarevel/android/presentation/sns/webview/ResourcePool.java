@@ -253,11 +253,11 @@ public class ResourcePool {
             public ChangeQuickRedirect patchRedirect;
 
             @Override
-            public Pair<Boolean, List<String>> call(List<String> list2) {
-                if (PatchProxy.isSupport(new Object[]{list2}, this, patchRedirect, false, "d5b0e2ee18e0280c02d5c1496db18544", 4611686018427387904L, new Class[]{List.class}, Pair.class)) {
-                    return (Pair) PatchProxy.accessDispatch(new Object[]{list2}, this, patchRedirect, false, "d5b0e2ee18e0280c02d5c1496db18544", new Class[]{List.class}, Pair.class);
+            public Pair<Boolean, List<String>> call(List<String> uris) {
+                if (PatchProxy.isSupport(new Object[]{uris}, this, patchRedirect, false, "d5b0e2ee18e0280c02d5c1496db18544", 4611686018427387904L, new Class[]{List.class}, Pair.class)) {
+                    return (Pair) PatchProxy.accessDispatch(new Object[]{uris}, this, patchRedirect, false, "d5b0e2ee18e0280c02d5c1496db18544", new Class[]{List.class}, Pair.class);
                 }
-                return new Pair<>(Boolean.valueOf(isStyles), list2);
+                return new Pair<>(Boolean.valueOf(isStyles), uris);
             }
         });
     }
