@@ -29,7 +29,7 @@ public class KeyboardUtils {
    }
 
    public static boolean isKeyboardActive(Context context) {
-      boolean z;
+      boolean active;
       if (PatchProxy.isSupport(new Object[]{context}, null, redirect, true, "5a5bcc9b854c32063e0b841b8dfd8dba", 4611686018427387904L, new Class[]{Context.class}, Boolean.TYPE)) {
          return ((Boolean) PatchProxy.accessDispatch(new Object[]{context}, null, redirect, true, "5a5bcc9b854c32063e0b841b8dfd8dba", new Class[]{Context.class}, Boolean.TYPE)).booleanValue();
       }
@@ -37,11 +37,11 @@ public class KeyboardUtils {
       if (imm != null) {
          // Only reports what the input method manager says is active. A missing manager reads as
          // inactive.
-         z = imm.isActive();
+         active = imm.isActive();
       } else {
-         z = false;
+         active = false;
       }
-      return z;
+      return active;
    }
 
    public static void hideKeyboard(View view) {

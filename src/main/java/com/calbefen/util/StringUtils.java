@@ -151,28 +151,28 @@ public class StringUtils {
                return compareFloatStrings((String) first, (String) second);
             }
 
-            public int compareFloatStrings(String p1, String p2) {
-               if (PatchProxy.isSupport(new Object[]{p1, p2}, this, redirect, false, "2769467bfe377d69e7cb90f49608da7a", 4611686018427387904L, new Class[]{String.class, String.class}, Integer.TYPE)) {
-                  return ((Integer) PatchProxy.accessDispatch(new Object[]{p1, p2}, this, redirect, false, "2769467bfe377d69e7cb90f49608da7a", new Class[]{String.class, String.class}, Integer.TYPE)).intValue();
+            public int compareFloatStrings(String first, String second) {
+               if (PatchProxy.isSupport(new Object[]{first, second}, this, redirect, false, "2769467bfe377d69e7cb90f49608da7a", 4611686018427387904L, new Class[]{String.class, String.class}, Integer.TYPE)) {
+                  return ((Integer) PatchProxy.accessDispatch(new Object[]{first, second}, this, redirect, false, "2769467bfe377d69e7cb90f49608da7a", new Class[]{String.class, String.class}, Integer.TYPE)).intValue();
                }
-               float f1 = 0.0f;
+               float firstValue = 0.0f;
                try {
-                  f1 = Float.parseFloat(p1);
+                  firstValue = Float.parseFloat(first);
                } catch (Exception e1) {
                   Log.i(StringUtils.getTag(), e1.toString(), e1);
                }
-               float f2 = 0.0f;
+               float secondValue = 0.0f;
                try {
-                  f2 = Float.parseFloat(p2);
+                  secondValue = Float.parseFloat(second);
                } catch (Exception e2) {
                   Log.i(StringUtils.getTag(), e2.toString(), e2);
                }
                // Values that fail to parse compare as 0. Two values equal according to
-               // ToastUtil.compareFloat return 0, and everything else below f1 returns -1.
-               if (f1 > f2) {
+               // ToastUtil.compareFloat return 0, and everything else below firstValue returns -1.
+               if (firstValue > secondValue) {
                   return 1;
                }
-               if (ToastUtil.compareFloat(f1, f2) == 0) {
+               if (ToastUtil.compareFloat(firstValue, secondValue) == 0) {
                   return 0;
                }
                return -1;
@@ -198,27 +198,27 @@ public class StringUtils {
       }
    }
 
-   public static int compareFloat(String p1, String p2) {
-      if (PatchProxy.isSupport(new Object[]{p1, p2}, null, redirect, true, "0599a6bae82084a5d8996e922759ec68", 4611686018427387904L, new Class[]{String.class, String.class}, Integer.TYPE)) {
-         return ((Integer) PatchProxy.accessDispatch(new Object[]{p1, p2}, null, redirect, true, "0599a6bae82084a5d8996e922759ec68", new Class[]{String.class, String.class}, Integer.TYPE)).intValue();
+   public static int compareFloat(String first, String second) {
+      if (PatchProxy.isSupport(new Object[]{first, second}, null, redirect, true, "0599a6bae82084a5d8996e922759ec68", 4611686018427387904L, new Class[]{String.class, String.class}, Integer.TYPE)) {
+         return ((Integer) PatchProxy.accessDispatch(new Object[]{first, second}, null, redirect, true, "0599a6bae82084a5d8996e922759ec68", new Class[]{String.class, String.class}, Integer.TYPE)).intValue();
       }
       // Each side falls back to 0 when parsing fails, so "abc" compares equal to "0".
-      float f1 = 0.0f;
+      float firstValue = 0.0f;
       try {
-         f1 = Float.parseFloat(p1);
+         firstValue = Float.parseFloat(first);
       } catch (Exception e1) {
          Log.i(TAG, e1.toString(), e1);
       }
-      float f2 = 0.0f;
+      float secondValue = 0.0f;
       try {
-         f2 = Float.parseFloat(p2);
+         secondValue = Float.parseFloat(second);
       } catch (Exception e2) {
          Log.i(TAG, e2.toString(), e2);
       }
-      if (f1 > f2) {
+      if (firstValue > secondValue) {
          return 1;
       }
-      if (ToastUtil.compareFloat(f1, f2) == 0) {
+      if (ToastUtil.compareFloat(firstValue, secondValue) == 0) {
          return 0;
       }
       return -1;
