@@ -666,13 +666,13 @@ public class YPMyShowOrderDetailActivity extends BaseActivity {
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return seats.get(arg0);
+        public Object getItem(int position) {
+            return seats.get(position);
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
