@@ -67,7 +67,7 @@ class SaveImageCallback implements ImageLoader.BitmapCallback {
     }
 
     @Override
-    public void onFailed(Throwable th) {
+    public void onFailed(Throwable error) {
 
     }
 }

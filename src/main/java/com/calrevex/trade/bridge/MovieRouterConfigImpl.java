@@ -231,9 +231,9 @@ public class MovieRouterConfigImpl implements MovieIRouterConfig {
     /**
      * A stream error is treated like code 11, and the navigator receives 2.
      */
-    static void onLoginError(RouteNavigator routeNavigator, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{routeNavigator, th}, null, changeQuickRedirect, true, "0bd9eb32ece55d55d8e852e483fb9da4", 4611686018427387904L, new Class[]{RouteNavigator.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{routeNavigator, th}, null, changeQuickRedirect, true, "0bd9eb32ece55d55d8e852e483fb9da4", new Class[]{RouteNavigator.class, Throwable.class}, Void.TYPE);
+    static void onLoginError(RouteNavigator routeNavigator, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{routeNavigator, error}, null, changeQuickRedirect, true, "0bd9eb32ece55d55d8e852e483fb9da4", 4611686018427387904L, new Class[]{RouteNavigator.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{routeNavigator, error}, null, changeQuickRedirect, true, "0bd9eb32ece55d55d8e852e483fb9da4", new Class[]{RouteNavigator.class, Throwable.class}, Void.TYPE);
         } else {
             routeNavigator.navigate(2);
         }
@@ -265,12 +265,12 @@ public class MovieRouterConfigImpl implements MovieIRouterConfig {
     }
 
     @Override // com.meituan.android.movie.tradebase.bridge.MovieIRouterConfig
-    public void startRiskVerify(Activity activity, String str, String str2, String str3, Routable routable) {
-        if (PatchProxy.isSupport(new Object[]{activity, str, str2, str3, routable}, this, changeQuickRedirect, false, "3c77d61a357325130b6b48dc628239ac", 4611686018427387904L, new Class[]{Activity.class, String.class, String.class, String.class, Routable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, str, str2, str3, routable}, this, changeQuickRedirect, false, "3c77d61a357325130b6b48dc628239ac", new Class[]{Activity.class, String.class, String.class, String.class, Routable.class}, Void.TYPE);
+    public void startRiskVerify(Activity activity, String message, String left, String right, Routable routable) {
+        if (PatchProxy.isSupport(new Object[]{activity, message, left, right, routable}, this, changeQuickRedirect, false, "3c77d61a357325130b6b48dc628239ac", 4611686018427387904L, new Class[]{Activity.class, String.class, String.class, String.class, Routable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, message, left, right, routable}, this, changeQuickRedirect, false, "3c77d61a357325130b6b48dc628239ac", new Class[]{Activity.class, String.class, String.class, String.class, Routable.class}, Void.TYPE);
         } else {
             // The routable argument is not used; the account page handles the result itself.
-            UserAccount.getInstance().openAccountPage(activity, str, str2, str3);
+            UserAccount.getInstance().openAccountPage(activity, message, left, right);
         }
     }
 

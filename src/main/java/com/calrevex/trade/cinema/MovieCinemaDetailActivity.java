@@ -215,8 +215,8 @@ public class MovieCinemaDetailActivity extends MovieBaseActivity {
         movieCinemaDetailActivity.onCinemaLoaded(movieCinema);
     }
 
-    public static void dispatchLoadError(MovieCinemaDetailActivity movieCinemaDetailActivity, Throwable th) {
-        movieCinemaDetailActivity.showLoadError(th);
+    public static void dispatchLoadError(MovieCinemaDetailActivity movieCinemaDetailActivity, Throwable error) {
+        movieCinemaDetailActivity.showLoadError(error);
     }
 
     public static void dispatchLoginResult(MovieCinemaDetailActivity movieCinemaDetailActivity, int i) {
@@ -327,10 +327,10 @@ public class MovieCinemaDetailActivity extends MovieBaseActivity {
         this.loadingLayout.setState(1);
     }
 
-    private void showLoadError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false,
+    private void showLoadError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false,
                 "2c437c60327fdfe2c70aa571f15148ae", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false,
                     "2c437c60327fdfe2c70aa571f15148ae", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }

@@ -7,11 +7,11 @@ public final class ErrorUtils {
     private ErrorUtils() {
     }
 
-    public static String describe(Throwable th) {
-        if (th == null) {
+    public static String describe(Throwable error) {
+        if (error == null) {
             return "error";
         }
-        String message = th.getMessage();
-        return "error:" + th.getClass().getSimpleName() + (message == null ? "" : ":" + message);
+        String message = error.getMessage();
+        return "error:" + error.getClass().getSimpleName() + (message == null ? "" : ":" + message);
     }
 }

@@ -96,19 +96,19 @@ public class LogUtil {
         }
     }
 
-    public static void w(String tag, Object message, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{tag, message, th}, null, changeQuickRedirect, true, "889497b8e719abf007f274621221ff1b", 6917529027641081856L, new Class[]{String.class, Object.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{tag, message, th}, null, changeQuickRedirect, true, "889497b8e719abf007f274621221ff1b", new Class[]{String.class, Object.class, Throwable.class}, Void.TYPE);
+    public static void w(String tag, Object message, Throwable throwable) {
+        if (PatchProxy.isSupport(new Object[]{tag, message, throwable}, null, changeQuickRedirect, true, "889497b8e719abf007f274621221ff1b", 6917529027641081856L, new Class[]{String.class, Object.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tag, message, throwable}, null, changeQuickRedirect, true, "889497b8e719abf007f274621221ff1b", new Class[]{String.class, Object.class, Throwable.class}, Void.TYPE);
         } else {
-            log(tag, message.toString(), 'w', th);
+            log(tag, message.toString(), 'w', throwable);
         }
     }
 
-    public static void e(String tag, Object message, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{tag, message, th}, null, changeQuickRedirect, true, "e3b700d581b6c7e33ef7381ac17dc6c6", 6917529027641081856L, new Class[]{String.class, Object.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{tag, message, th}, null, changeQuickRedirect, true, "e3b700d581b6c7e33ef7381ac17dc6c6", new Class[]{String.class, Object.class, Throwable.class}, Void.TYPE);
+    public static void e(String tag, Object message, Throwable throwable) {
+        if (PatchProxy.isSupport(new Object[]{tag, message, throwable}, null, changeQuickRedirect, true, "e3b700d581b6c7e33ef7381ac17dc6c6", 6917529027641081856L, new Class[]{String.class, Object.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tag, message, throwable}, null, changeQuickRedirect, true, "e3b700d581b6c7e33ef7381ac17dc6c6", new Class[]{String.class, Object.class, Throwable.class}, Void.TYPE);
         } else {
-            log(tag, message.toString(), 'e', th);
+            log(tag, message.toString(), 'e', throwable);
         }
     }
 
@@ -121,15 +121,15 @@ public class LogUtil {
         }
     }
 
-    private static void log(String tag, String message, char level, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{tag, message, new Character(level), th}, null, changeQuickRedirect, true, "119f36465436232dd7f914fd5b2b968a", 6917529027641081856L, new Class[]{String.class, String.class, Character.TYPE, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{tag, message, new Character(level), th}, null, changeQuickRedirect, true, "119f36465436232dd7f914fd5b2b968a", new Class[]{String.class, String.class, Character.TYPE, Throwable.class}, Void.TYPE);
+    private static void log(String tag, String message, char level, Throwable throwable) {
+        if (PatchProxy.isSupport(new Object[]{tag, message, new Character(level), throwable}, null, changeQuickRedirect, true, "119f36465436232dd7f914fd5b2b968a", 6917529027641081856L, new Class[]{String.class, String.class, Character.TYPE, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tag, message, new Character(level), throwable}, null, changeQuickRedirect, true, "119f36465436232dd7f914fd5b2b968a", new Class[]{String.class, String.class, Character.TYPE, Throwable.class}, Void.TYPE);
         } else if (!LOG_SWITCH) {
         } else {
             if ('e' == level && ('e' == LOG_TYPE || 'v' == LOG_TYPE)) {
-                Log.e(tag, message, th);
+                Log.e(tag, message, throwable);
             } else if ('w' == level && ('w' == LOG_TYPE || 'v' == LOG_TYPE)) {
-                Log.w(tag, message, th);
+                Log.w(tag, message, throwable);
             } else if ('d' == level && ('d' == LOG_TYPE || 'v' == LOG_TYPE)) {
                 Log.d(tag, message);
             } else if ('i' == level && ('d' == LOG_TYPE || 'v' == LOG_TYPE)) {
