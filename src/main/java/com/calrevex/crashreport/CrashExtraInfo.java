@@ -153,8 +153,8 @@ public class CrashExtraInfo implements InitConfig {
         }
         StringBuilder sb = new StringBuilder();
         // One debug log entry per line, each followed by a newline, including the last.
-        for (String str : UrlSchemeTracker.getDebugLogs()) {
-            sb.append(str).append("\n");
+        for (String debugLog : UrlSchemeTracker.getDebugLogs()) {
+            sb.append(debugLog).append("\n");
         }
         return sb.toString();
     }

@@ -166,7 +166,7 @@ public class CommonSearchView extends LinearLayout{
      * including the change to an empty string when the field is cleared.
      */
     public interface OnQueryTextListener {
-        void onQueryTextChange(String str);
+        void onQueryTextChange(String text);
     }
 
     /**

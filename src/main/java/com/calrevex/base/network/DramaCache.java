@@ -72,24 +72,24 @@ public class DramaCache {
         return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "25054788b1f6fcfb8f35029d5cb9a01d", 4611686018427387904L, new Class[0], CacheStore.class) ? (CacheStore) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "25054788b1f6fcfb8f35029d5cb9a01d", new Class[0], CacheStore.class) : cacheHolder.getValue();
     }
 
-    public static File getDiskCacheDir(Context context, String str) throws IOException {
-        File file;
-        if (PatchProxy.isSupport(new Object[]{context, str}, null, changeQuickRedirect, true, "fa5d2ea5f35889d6cee70e17b41e3f60", 4611686018427387904L, new Class[]{Context.class, String.class}, File.class)) {
-            return (File) PatchProxy.accessDispatch(new Object[]{context, str}, null, changeQuickRedirect, true, "fa5d2ea5f35889d6cee70e17b41e3f60", new Class[]{Context.class, String.class}, File.class);
+    public static File getDiskCacheDir(Context context, String dirName) throws IOException {
+        File cacheRoot;
+        if (PatchProxy.isSupport(new Object[]{context, dirName}, null, changeQuickRedirect, true, "fa5d2ea5f35889d6cee70e17b41e3f60", 4611686018427387904L, new Class[]{Context.class, String.class}, File.class)) {
+            return (File) PatchProxy.accessDispatch(new Object[]{context, dirName}, null, changeQuickRedirect, true, "fa5d2ea5f35889d6cee70e17b41e3f60", new Class[]{Context.class, String.class}, File.class);
         }
         // External cache storage is preferred. Internal cache storage is used when external
         // storage is unavailable, which is signalled by null.
         File externalCacheDir = context.getExternalCacheDir();
         if (externalCacheDir == null) {
-            file = context.getCacheDir();
+            cacheRoot = context.getCacheDir();
         } else {
-            file = externalCacheDir;
+            cacheRoot = externalCacheDir;
         }
-        File file2 = new File(file, str);
+        File cacheDir = new File(cacheRoot, dirName);
         // isDirectory is checked first, so an existing directory is reused. mkdirs alone returns
         // false when the directory already exists.
-        if (file2.isDirectory() || file2.mkdirs()) {
-            return file2;
+        if (cacheDir.isDirectory() || cacheDir.mkdirs()) {
+            return cacheDir;
         }
         // Reached when the path exists as a file or the directories cannot be created. createCache
         // catches this exception and substitutes DummyCache.

@@ -47,11 +47,11 @@ public class HttpUtils {
         return sb.toString().getBytes().length;
     }
 
-    public static int getDefaultPort(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "ec1fcc3cfaa18bfd626ebeb96585f85b", 4611686018427387904L, new Class[]{String.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "ec1fcc3cfaa18bfd626ebeb96585f85b", new Class[]{String.class}, Integer.TYPE)).intValue();
+    public static int getDefaultPort(String scheme) {
+        if (PatchProxy.isSupport(new Object[]{scheme}, null, changeQuickRedirect, true, "ec1fcc3cfaa18bfd626ebeb96585f85b", 4611686018427387904L, new Class[]{String.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{scheme}, null, changeQuickRedirect, true, "ec1fcc3cfaa18bfd626ebeb96585f85b", new Class[]{String.class}, Integer.TYPE)).intValue();
         }
-        if (!"http".equalsIgnoreCase(str) && "https".equalsIgnoreCase(str)) {
+        if (!"http".equalsIgnoreCase(scheme) && "https".equalsIgnoreCase(scheme)) {
             return 8;
         }
         return 0;

@@ -23,12 +23,12 @@ public final class MovieIoScheduler {
     public static ChangeQuickRedirect changeQuickRedirect;
     public String namePrefix;
 
-    public NamedThreadFactory(String str) {
-      if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "4e5332de2a975fe6a0d470dd926290d8", 6917529027641081856L, new Class[]{String.class}, Void.TYPE)) {
-        PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "4e5332de2a975fe6a0d470dd926290d8", new Class[]{String.class}, Void.TYPE);
+    public NamedThreadFactory(String namePrefix) {
+      if (PatchProxy.isSupport(new Object[]{namePrefix}, this, changeQuickRedirect, false, "4e5332de2a975fe6a0d470dd926290d8", 6917529027641081856L, new Class[]{String.class}, Void.TYPE)) {
+        PatchProxy.accessDispatch(new Object[]{namePrefix}, this, changeQuickRedirect, false, "4e5332de2a975fe6a0d470dd926290d8", new Class[]{String.class}, Void.TYPE);
         return;
       }
-      this.namePrefix = str;
+      this.namePrefix = namePrefix;
     }
 
     private static void runWithPriority(Runnable runnable) {

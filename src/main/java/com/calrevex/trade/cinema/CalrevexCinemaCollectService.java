@@ -54,7 +54,7 @@ public class CalrevexCinemaCollectService extends ServiceProxyFactory<CalrevexCi
 
     public interface CollectApi {
         @DELETE("/dianying/v1/user/collect/cinemas.json")
-        rx.Observable<CollectResponse> cancelCollect(@Query("cinema_id") String str, @Header("cinemaCollect") String str2);
+        rx.Observable<CollectResponse> cancelCollect(@Query("cinema_id") String cinemaId, @Header("cinemaCollect") String cinemaCollect);
 
         @FormUrlEncoded
         @POST("/dianying/v1/user/collect/cinemas.json")

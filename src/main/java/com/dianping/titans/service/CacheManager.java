@@ -94,8 +94,8 @@ public final class CacheManager {
             Set<String> scopeUsageStr = getScopeUsage();
             // 用\n勾连起来
             StringBuilder s = new StringBuilder();
-            for (String str : scopeUsageStr) {
-                s.append(str).append(USAGE_SPILT_CHAR);
+            for (String usage : scopeUsageStr) {
+                s.append(usage).append(USAGE_SPILT_CHAR);
             }
             // The text is built now, so the write stores the usage as of this call, not as of when
             // the pool runs it.
