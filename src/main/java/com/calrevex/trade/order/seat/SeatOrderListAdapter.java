@@ -198,8 +198,8 @@ public class SeatOrderListAdapter extends BaseAdapter
             return;
         }
         paramSeatOrderViewHolder.movieName.setText(this.activity.getString(R.string.seat_orderlist_title, new Object[]{paramMovieSeatOrder.getMovie().getName(), Integer.valueOf(paramMovieSeatOrder.getSeats().getCount())}));
-        String str = com.calrevex.trade.util.TradeFormatUtils.formatRelativeDate(com.calrevex.trade.util.TradeFormatUtils.formatGmt8Date(paramMovieSeatOrder.getShowTime())) + "" + com.calrevex.trade.util.TradeFormatUtils.formatTime(paramMovieSeatOrder.getShowTime());
-        paramSeatOrderViewHolder.showTime.setText(com.calrevex.trade.util.TradeFormatUtils.withBeijingTimeSuffix(str));
+        String showTimeText = com.calrevex.trade.util.TradeFormatUtils.formatRelativeDate(com.calrevex.trade.util.TradeFormatUtils.formatGmt8Date(paramMovieSeatOrder.getShowTime())) + "" + com.calrevex.trade.util.TradeFormatUtils.formatTime(paramMovieSeatOrder.getShowTime());
+        paramSeatOrderViewHolder.showTime.setText(com.calrevex.trade.util.TradeFormatUtils.withBeijingTimeSuffix(showTimeText));
         if (TextUtils.isEmpty(paramMovieSeatOrder.getShowSeatsSingleLine())) {
             paramSeatOrderViewHolder.seatInfo.setVisibility(8);
         } else {
@@ -226,13 +226,13 @@ public class SeatOrderListAdapter extends BaseAdapter
                 paramSeatOrderViewHolder.migrateButton.setTextColor(android.support.v4.content.ContextCompat.getColorStateList(this.context, R.color.movie_color_gray_pressed_white));
                 paramSeatOrderViewHolder.refundButton.setTextColor(android.support.v4.content.ContextCompat.getColorStateList(this.context, R.color.movie_color_gray_pressed_white));
                 paramSeatOrderViewHolder.migrateButton.setGravity(17);
-                long l2 = paramMovieSeatOrder.getShowTime() - System.currentTimeMillis();
+                long millisToShow = paramMovieSeatOrder.getShowTime() - System.currentTimeMillis();
                 // the countdown is only shown within an hour of the show time
-                boolean bool = Math.abs(l2) < 3600000L;
-                if (bool) {
-                    int i = Long.valueOf(l2 - this.countdownOffset).intValue();
+                boolean withinAnHour = Math.abs(millisToShow) < 3600000L;
+                if (withinAnHour) {
+                    int countdownMillis = Long.valueOf(millisToShow - this.countdownOffset).intValue();
                     paramSeatOrderViewHolder.topRight.setVisibility(0);
-                    paramSeatOrderViewHolder.topRight.setText(MovieUtils.formatCountdown(i, true));
+                    paramSeatOrderViewHolder.topRight.setText(MovieUtils.formatCountdown(countdownMillis, true));
                 } else {
                     paramSeatOrderViewHolder.topRight.setVisibility(8);
                 }
@@ -270,8 +270,8 @@ public class SeatOrderListAdapter extends BaseAdapter
         }
         bindDeleteButton(this.editMode, paramSeatOrderViewHolder, paramMovieSeatOrder, paramInt);
         paramSeatOrderViewHolder.orderId = paramMovieSeatOrder.getId();
-        boolean bool = bindMigrateButton(paramSeatOrderViewHolder, paramMovieSeatOrder, paramInt);
-        bindRefundButton(paramSeatOrderViewHolder, paramMovieSeatOrder, paramInt, bool);
+        boolean migrationShown = bindMigrateButton(paramSeatOrderViewHolder, paramMovieSeatOrder, paramInt);
+        bindRefundButton(paramSeatOrderViewHolder, paramMovieSeatOrder, paramInt, migrationShown);
     }
 
     private void emitIconClick(MovieSeatOrder paramMovieSeatOrder, Void paramVoid) {
@@ -452,14 +452,14 @@ public class SeatOrderListAdapter extends BaseAdapter
             localCinemaMigrate = null;
         }
         NodeMigrate localMigrate = paramMovieSeatOrder.getMigrate();
-        boolean bool = false;
+        boolean migrationShown = false;
         if (localMigrate != null && localCinemaMigrate != null && localCinemaMigrate.isAllow()) {
             if (localMigrate.isTarget()) {
-                bool = true;
+                migrationShown = true;
                 paramSeatOrderViewHolder.migrateButton.setVisibility(8);
                 paramSeatOrderViewHolder.movieName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.movie_seat_order_migrate, 0);
             } else if (localMigrate.isSource() && localMigrate.isDisplay()) {
-                bool = true;
+                migrationShown = true;
                 NodeMigrate.MigrateSource localMigrateSource = localMigrate.getSource();
                 paramSeatOrderViewHolder.migrateButton.setVisibility(0);
                 switch (localMigrateSource.getStatus()) {
@@ -499,7 +499,7 @@ public class SeatOrderListAdapter extends BaseAdapter
         } else {
             paramSeatOrderViewHolder.migrateButton.setVisibility(8);
         }
-        return bool;
+        return migrationShown;
     }
 
     private void emitActionClick(MovieSeatOrder paramMovieSeatOrder, Void paramVoid) {
