@@ -54,25 +54,25 @@ public class ApiServiceFactory {
         this.responseCache = DramaCache.getCache();
     }
 
-    private void initRetrofit(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "d4b680b966ccb5caf9fd14231ad57d63", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "d4b680b966ccb5caf9fd14231ad57d63", new Class[]{Integer.TYPE}, Void.TYPE);
+    private void initRetrofit(int hostIndex) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(hostIndex)}, this, patchRedirect, false, "d4b680b966ccb5caf9fd14231ad57d63", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(hostIndex)}, this, patchRedirect, false, "d4b680b966ccb5caf9fd14231ad57d63", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         Retrofit.Builder builder = new Retrofit.Builder();
         // Rx calls are scheduled on the shared IO scheduler, and Gson handles conversion of
         // bodies.
-        this.retrofit = builder.callFactory(this.callFactory).addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(MovieIoScheduler.getIoScheduler())).addConverterFactory(GsonConverterFactory.create()).baseUrl(getBaseUrl(i)).build();
+        this.retrofit = builder.callFactory(this.callFactory).addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(MovieIoScheduler.getIoScheduler())).addConverterFactory(GsonConverterFactory.create()).baseUrl(getBaseUrl(hostIndex)).build();
     }
 
     // Environments 0 and 2 use the first host of the pair, any other the second
-    private String getBaseUrl(int i) {
+    private String getBaseUrl(int hostIndex) {
         int apiEnv;
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "7cc3980a719f64673d75cfcd3ba4034b", 4611686018427387904L, new Class[]{Integer.TYPE}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "7cc3980a719f64673d75cfcd3ba4034b", new Class[]{Integer.TYPE}, String.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(hostIndex)}, this, patchRedirect, false, "7cc3980a719f64673d75cfcd3ba4034b", 4611686018427387904L, new Class[]{Integer.TYPE}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{new Integer(hostIndex)}, this, patchRedirect, false, "7cc3980a719f64673d75cfcd3ba4034b", new Class[]{Integer.TYPE}, String.class);
         }
         // With no pair for the index, the base URL stays empty.
-        Pair hostPair = ApiHosts.getHostPair(i);
+        Pair hostPair = ApiHosts.getHostPair(hostIndex);
         String baseUrl = "";
         PreferenceUtil preferenceUtil = PreferenceUtil.getInstance(AppContext.getContext());
         // The preference is read on every build, so a change of environment affects proxies
@@ -89,25 +89,25 @@ public class ApiServiceFactory {
         return baseUrl;
     }
 
-    public <T> T createApi(int i, Class<T> cls) {
+    public <T> T createApi(int hostIndex, Class<T> cls) {
         // Defaults to IGNORE_CACHE, so responses are neither read from nor written to the cache.
-        return PatchProxy.isSupport(new Object[]{new Integer(i), cls}, this, patchRedirect, false, "026ddc8a43eab795523c6b6ed6fbc969", 4611686018427387904L, new Class[]{Integer.TYPE, Class.class}, Object.class) ? (T) PatchProxy.accessDispatch(new Object[]{new Integer(i), cls}, this, patchRedirect, false, "026ddc8a43eab795523c6b6ed6fbc969", new Class[]{Integer.TYPE, Class.class}, Object.class) : createApi(i, cls, CachePolicy.IGNORE_CACHE);
+        return PatchProxy.isSupport(new Object[]{new Integer(hostIndex), cls}, this, patchRedirect, false, "026ddc8a43eab795523c6b6ed6fbc969", 4611686018427387904L, new Class[]{Integer.TYPE, Class.class}, Object.class) ? (T) PatchProxy.accessDispatch(new Object[]{new Integer(hostIndex), cls}, this, patchRedirect, false, "026ddc8a43eab795523c6b6ed6fbc969", new Class[]{Integer.TYPE, Class.class}, Object.class) : createApi(hostIndex, cls, CachePolicy.IGNORE_CACHE);
     }
 
-    public <T> T createApi(int i, Class<T> cls, CachePolicy cachePolicy) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), cls, cachePolicy}, this, patchRedirect, false, "781e438a7b24c98e1cbdc9646c1dd84e", 4611686018427387904L, new Class[]{Integer.TYPE, Class.class, CachePolicy.class}, Object.class)) {
-            return (T) PatchProxy.accessDispatch(new Object[]{new Integer(i), cls, cachePolicy}, this, patchRedirect, false, "781e438a7b24c98e1cbdc9646c1dd84e", new Class[]{Integer.TYPE, Class.class, CachePolicy.class}, Object.class);
+    public <T> T createApi(int hostIndex, Class<T> cls, CachePolicy cachePolicy) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(hostIndex), cls, cachePolicy}, this, patchRedirect, false, "781e438a7b24c98e1cbdc9646c1dd84e", 4611686018427387904L, new Class[]{Integer.TYPE, Class.class, CachePolicy.class}, Object.class)) {
+            return (T) PatchProxy.accessDispatch(new Object[]{new Integer(hostIndex), cls, cachePolicy}, this, patchRedirect, false, "781e438a7b24c98e1cbdc9646c1dd84e", new Class[]{Integer.TYPE, Class.class, CachePolicy.class}, Object.class);
         }
         // Must run before retrofit.create so that the proxy uses the host for this index.
-        initRetrofit(i);
+        initRetrofit(hostIndex);
         return createCachedApi(this.retrofit.create(cls), cls, cachePolicy, new CacheKeyGenerator());
     }
 
-    public <T> T createApi(int i, Class<T> cls, CachePolicy cachePolicy, CacheConfig cacheConfig) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), cls, cachePolicy, cacheConfig}, this, patchRedirect, false, "72aa0dc5546636efeaa7c68fb6e04a04", 4611686018427387904L, new Class[]{Integer.TYPE, Class.class, CachePolicy.class, CacheConfig.class}, Object.class)) {
-            return (T) PatchProxy.accessDispatch(new Object[]{new Integer(i), cls, cachePolicy, cacheConfig}, this, patchRedirect, false, "72aa0dc5546636efeaa7c68fb6e04a04", new Class[]{Integer.TYPE, Class.class, CachePolicy.class, CacheConfig.class}, Object.class);
+    public <T> T createApi(int hostIndex, Class<T> cls, CachePolicy cachePolicy, CacheConfig cacheConfig) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(hostIndex), cls, cachePolicy, cacheConfig}, this, patchRedirect, false, "72aa0dc5546636efeaa7c68fb6e04a04", 4611686018427387904L, new Class[]{Integer.TYPE, Class.class, CachePolicy.class, CacheConfig.class}, Object.class)) {
+            return (T) PatchProxy.accessDispatch(new Object[]{new Integer(hostIndex), cls, cachePolicy, cacheConfig}, this, patchRedirect, false, "72aa0dc5546636efeaa7c68fb6e04a04", new Class[]{Integer.TYPE, Class.class, CachePolicy.class, CacheConfig.class}, Object.class);
         }
-        initRetrofit(i);
+        initRetrofit(hostIndex);
         return createCachedApi(this.retrofit.create(cls), cls, cachePolicy, cacheConfig, new CacheKeyGenerator());
     }
 

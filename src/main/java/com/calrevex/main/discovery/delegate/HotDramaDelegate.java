@@ -39,7 +39,7 @@ public class HotDramaDelegate extends AdapterDelegate<DiscoveryEntity> implement
     public DiscoveryActionHandler discoveryActions;
 
     @Override
-    public boolean isForViewType(DiscoveryEntity map, int i) {
+    public boolean isForViewType(DiscoveryEntity map, int position) {
         return map instanceof ShowCategoryEntity;
     }
 
@@ -62,9 +62,9 @@ public class HotDramaDelegate extends AdapterDelegate<DiscoveryEntity> implement
     }
 
     @Override
-    public void onBindViewHolder(DiscoveryEntity map, int i, RecyclerView.ViewHolder viewHolder) {
-        if (PatchProxy.isSupport(new Object[]{map, new Integer(i), viewHolder}, this, quickRedirect, false, "516975ce82603d0a4ee139a49a33e4f1", 4611686018427387904L, new Class[]{DiscoveryEntity.class, Integer.TYPE, RecyclerView.ViewHolder.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{map, new Integer(i), viewHolder}, this, quickRedirect, false, "516975ce82603d0a4ee139a49a33e4f1", new Class[]{DiscoveryEntity.class, Integer.TYPE, RecyclerView.ViewHolder.class}, Void.TYPE);
+    public void onBindViewHolder(DiscoveryEntity map, int position, RecyclerView.ViewHolder viewHolder) {
+        if (PatchProxy.isSupport(new Object[]{map, new Integer(position), viewHolder}, this, quickRedirect, false, "516975ce82603d0a4ee139a49a33e4f1", 4611686018427387904L, new Class[]{DiscoveryEntity.class, Integer.TYPE, RecyclerView.ViewHolder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{map, new Integer(position), viewHolder}, this, quickRedirect, false, "516975ce82603d0a4ee139a49a33e4f1", new Class[]{DiscoveryEntity.class, Integer.TYPE, RecyclerView.ViewHolder.class}, Void.TYPE);
             return;
         }
         // These casts rely on isForViewType having routed only ShowCategoryEntity items here and
@@ -102,7 +102,7 @@ public class HotDramaDelegate extends AdapterDelegate<DiscoveryEntity> implement
                 // 条目数据挂在 view 的 tag 上, 点击时取回
                 itemView.setTag(83886080, drama);
                 // This stores the adapter position of the row, not the card index within the row.
-                itemView.setTag(167772160, Integer.valueOf(i));
+                itemView.setTag(167772160, Integer.valueOf(position));
                 itemView.setTag(335544320, logo);
                 itemView.setTag(671088640, showCategory.showIds);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) itemView.getLayoutParams();
