@@ -181,18 +181,18 @@ public abstract class SuperLinkBaseActivity extends ShareBaseActivity {
                 PlatformInfo pinfo = new PlatformInfo("SinaWeibo", null);
                 ShareUtils.authorize(getApplicationContext(), pinfo, new PlatformActionListener() {
                     @Override
-                    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                         if (platform != null && platform.isAuthValid()) {
                             getSinaRedPack(platform);
                         }
                     }
 
                     @Override
-                    public void onError(Platform platform, int i, Throwable throwable) {
+                    public void onError(Platform platform, int action, Throwable throwable) {
                     }
 
                     @Override
-                    public void onCancel(Platform platform, int i) {
+                    public void onCancel(Platform platform, int action) {
                     }
                 });
             }

@@ -15,17 +15,17 @@ public final class DiscoveryDramaFeedAction implements Action1 {
     private final int index;
     private final DiscoveryPresenter presenter;
 
-    public DiscoveryDramaFeedAction(DiscoveryPresenter discoveryPresenter, int i) {
+    public DiscoveryDramaFeedAction(DiscoveryPresenter discoveryPresenter, int index) {
         this.presenter = discoveryPresenter;
-        this.index = i;
+        this.index = index;
     }
 
-    public static Action1 create(DiscoveryPresenter discoveryPresenter, int i) {
+    public static Action1 create(DiscoveryPresenter discoveryPresenter, int index) {
         // The index is boxed to fit the patch dispatcher's Object array of arguments.
-        if (PatchProxy.isSupport(new Object[]{discoveryPresenter, new Integer(i)}, null, changeQuickRedirect, true, "5bfdd47cebb1ed9d57a87a934b0e3b1a", 4611686018427387904L, new Class[]{DiscoveryPresenter.class, Integer.TYPE}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{discoveryPresenter, new Integer(i)}, null, changeQuickRedirect, true, "5bfdd47cebb1ed9d57a87a934b0e3b1a", new Class[]{DiscoveryPresenter.class, Integer.TYPE}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{discoveryPresenter, new Integer(index)}, null, changeQuickRedirect, true, "5bfdd47cebb1ed9d57a87a934b0e3b1a", 4611686018427387904L, new Class[]{DiscoveryPresenter.class, Integer.TYPE}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{discoveryPresenter, new Integer(index)}, null, changeQuickRedirect, true, "5bfdd47cebb1ed9d57a87a934b0e3b1a", new Class[]{DiscoveryPresenter.class, Integer.TYPE}, Action1.class);
         }
-        return new DiscoveryDramaFeedAction(discoveryPresenter, i);
+        return new DiscoveryDramaFeedAction(discoveryPresenter, index);
     }
 
     @Override

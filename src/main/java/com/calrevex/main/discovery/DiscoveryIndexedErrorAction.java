@@ -14,17 +14,17 @@ public final class DiscoveryIndexedErrorAction implements Action1 {
     private final int index;
     private final DiscoveryPresenter presenter;
 
-    public DiscoveryIndexedErrorAction(DiscoveryPresenter discoveryPresenter, int i) {
+    public DiscoveryIndexedErrorAction(DiscoveryPresenter discoveryPresenter, int index) {
         this.presenter = discoveryPresenter;
-        this.index = i;
+        this.index = index;
     }
 
-    public static Action1 create(DiscoveryPresenter discoveryPresenter, int i) {
+    public static Action1 create(DiscoveryPresenter discoveryPresenter, int index) {
         // The index is boxed because the patch dispatcher takes its arguments as an Object array.
-        if (PatchProxy.isSupport(new Object[]{discoveryPresenter, new Integer(i)}, null, changeQuickRedirect, true, "7c7cfb19cefbc495970812a7fdd15115", 4611686018427387904L, new Class[]{DiscoveryPresenter.class, Integer.TYPE}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{discoveryPresenter, new Integer(i)}, null, changeQuickRedirect, true, "7c7cfb19cefbc495970812a7fdd15115", new Class[]{DiscoveryPresenter.class, Integer.TYPE}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{discoveryPresenter, new Integer(index)}, null, changeQuickRedirect, true, "7c7cfb19cefbc495970812a7fdd15115", 4611686018427387904L, new Class[]{DiscoveryPresenter.class, Integer.TYPE}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{discoveryPresenter, new Integer(index)}, null, changeQuickRedirect, true, "7c7cfb19cefbc495970812a7fdd15115", new Class[]{DiscoveryPresenter.class, Integer.TYPE}, Action1.class);
         }
-        return new DiscoveryIndexedErrorAction(discoveryPresenter, i);
+        return new DiscoveryIndexedErrorAction(discoveryPresenter, index);
     }
 
     @Override
