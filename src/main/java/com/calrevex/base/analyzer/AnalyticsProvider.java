@@ -55,14 +55,14 @@ public class AnalyticsProvider implements com.meituan.android.common.analyse.mta
      * Keeps references to the three collaborators as given; the SessionInfo is shared, not copied,
      * so plugins built from it see the same fields.
      */
-    public AnalyticsProvider(HttpClient httpClient2, SessionInfo sessionInfo2, StatusStore statusStore2) {
-        if (PatchProxy.isSupport(new Object[]{httpClient2, sessionInfo2, statusStore2}, this, quickRedirect, false, "9e96809631143084934535bedd705db6", 6917529027641081856L, new Class[]{HttpClient.class, SessionInfo.class, StatusStore.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{httpClient2, sessionInfo2, statusStore2}, this, quickRedirect, false, "9e96809631143084934535bedd705db6", new Class[]{HttpClient.class, SessionInfo.class, StatusStore.class}, Void.TYPE);
+    public AnalyticsProvider(HttpClient httpClient, SessionInfo sessionInfo, StatusStore statusStore) {
+        if (PatchProxy.isSupport(new Object[]{httpClient, sessionInfo, statusStore}, this, quickRedirect, false, "9e96809631143084934535bedd705db6", 6917529027641081856L, new Class[]{HttpClient.class, SessionInfo.class, StatusStore.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{httpClient, sessionInfo, statusStore}, this, quickRedirect, false, "9e96809631143084934535bedd705db6", new Class[]{HttpClient.class, SessionInfo.class, StatusStore.class}, Void.TYPE);
             return;
         }
-        this.httpClient = httpClient2;
-        this.sessionInfo = sessionInfo2;
-        this.statusStore = statusStore2;
+        this.httpClient = httpClient;
+        this.sessionInfo = sessionInfo;
+        this.statusStore = statusStore;
     }
 
     @Override
@@ -72,23 +72,23 @@ public class AnalyticsProvider implements com.meituan.android.common.analyse.mta
         }
         // Order of this list is the order the core receives the plugins in; statusStore is the
         // same instance passed again below, so both registrations refer to one object.
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new LaunchPlugin());
-        arrayList.add(new AndroidIdProvider(context));
-        arrayList.add(new SessionTracker(this.sessionInfo));
-        arrayList.add(new SessionReporter(this.sessionInfo));
-        arrayList.add(this.statusStore);
-        arrayList.add(new HelperPlugin());
-        arrayList.add(new AppContextPlugin(context));
-        ArrayList arrayList2 = new ArrayList();
-        arrayList2.add(new ExtraPlugin());
+        ArrayList collectors = new ArrayList();
+        collectors.add(new LaunchPlugin());
+        collectors.add(new AndroidIdProvider(context));
+        collectors.add(new SessionTracker(this.sessionInfo));
+        collectors.add(new SessionReporter(this.sessionInfo));
+        collectors.add(this.statusStore);
+        collectors.add(new HelperPlugin());
+        collectors.add(new AppContextPlugin(context));
+        ArrayList processors = new ArrayList();
+        processors.add(new ExtraPlugin());
         // Built fresh on every call with the given context; nothing here caches the core, so
         // callers that want one instance must keep the result.
         com.meituan.android.common.analyse.mtanalyse.AnalyseCore analyseCore = new com.meituan.android.common.analyse.mtanalyse.AnalyseCore(context, new DefaultStrategy(), this.httpClient);
         // First list goes in through a(...), ExtraPlugin through b(...); they are separate
         // registrations, so moving a plugin between lists changes how the core receives it.
-        analyseCore.addCollectors(arrayList);
-        analyseCore.addProcessors(arrayList2);
+        analyseCore.addCollectors(collectors);
+        analyseCore.addProcessors(processors);
         analyseCore.addListener(new ContextHolderPlugin(context));
         // statusStore is registered twice, once in the first list and once here.
         analyseCore.addObserver(this.statusStore);
@@ -196,11 +196,11 @@ public class AnalyticsProvider implements com.meituan.android.common.analyse.mta
         /**
          * Shares the caller's SessionInfo rather than copying it.
          */
-        public SessionTracker(SessionInfo session2) {
-            if (PatchProxy.isSupport(new Object[]{session2}, this, quickRedirect, false, "e24a90d8aec87ba4bb2634f3390aadec", 6917529027641081856L, new Class[]{SessionInfo.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{session2}, this, quickRedirect, false, "e24a90d8aec87ba4bb2634f3390aadec", new Class[]{SessionInfo.class}, Void.TYPE);
+        public SessionTracker(SessionInfo session) {
+            if (PatchProxy.isSupport(new Object[]{session}, this, quickRedirect, false, "e24a90d8aec87ba4bb2634f3390aadec", 6917529027641081856L, new Class[]{SessionInfo.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{session}, this, quickRedirect, false, "e24a90d8aec87ba4bb2634f3390aadec", new Class[]{SessionInfo.class}, Void.TYPE);
             } else {
-                this.session = session2;
+                this.session = session;
             }
         }
     }
@@ -212,11 +212,11 @@ public class AnalyticsProvider implements com.meituan.android.common.analyse.mta
         /**
          * Shares the caller's SessionInfo rather than copying it.
          */
-        public SessionReporter(SessionInfo session2) {
-            if (PatchProxy.isSupport(new Object[]{session2}, this, quickRedirect, false, "d5fdea09f35bc9d4aebca1a05d1d4fec", 6917529027641081856L, new Class[]{SessionInfo.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{session2}, this, quickRedirect, false, "d5fdea09f35bc9d4aebca1a05d1d4fec", new Class[]{SessionInfo.class}, Void.TYPE);
+        public SessionReporter(SessionInfo session) {
+            if (PatchProxy.isSupport(new Object[]{session}, this, quickRedirect, false, "d5fdea09f35bc9d4aebca1a05d1d4fec", 6917529027641081856L, new Class[]{SessionInfo.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{session}, this, quickRedirect, false, "d5fdea09f35bc9d4aebca1a05d1d4fec", new Class[]{SessionInfo.class}, Void.TYPE);
             } else {
-                this.session = session2;
+                this.session = session;
             }
         }
     }

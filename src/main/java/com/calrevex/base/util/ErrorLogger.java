@@ -100,10 +100,10 @@ public class ErrorLogger {
                     sb.append("\n cause by: ");
                     sb.append(cause.getClass().toString()).append('\n');
                     sb.append(cause.getMessage());
-                    int min2 = Math.min(2, cause.getStackTrace().length);
-                    for (int i2 = 0; i2 < min2; i2++) {
-                        StackTraceElement stackTraceElement2 = cause.getStackTrace()[i2];
-                        sb.append("\n at: ").append(stackTraceElement2.getClassName()).append(stackTraceElement2.getFileName()).append(stackTraceElement2.getLineNumber());
+                    int causeFrameCount = Math.min(2, cause.getStackTrace().length);
+                    for (int i2 = 0; i2 < causeFrameCount; i2++) {
+                        StackTraceElement causeFrame = cause.getStackTrace()[i2];
+                        sb.append("\n at: ").append(causeFrame.getClassName()).append(causeFrame.getFileName()).append(causeFrame.getLineNumber());
                     }
                 }
                 return sb.toString();
