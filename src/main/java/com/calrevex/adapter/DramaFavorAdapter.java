@@ -79,13 +79,13 @@ public class DramaFavorAdapter extends AutoPagedAdapter<MYFavor> {
             if (StringUtils.hasContent(MYFavor.priceRange)) {
                 String pricestr = "¥" + MYFavor.priceRange;
                 SpannableString ss = new SpannableString(pricestr);
-                AbsoluteSizeSpan size = new AbsoluteSizeSpan(12, true);
+                AbsoluteSizeSpan currencySize = new AbsoluteSizeSpan(12, true);
                 // The currency sign (index 0) is drawn at 12dp. The rest of the string is drawn at
                 // 18dp. For a price range of "80-380", the 12dp span covers [0,1) and the 18dp
                 // span covers [1,7).
-                ss.setSpan(size, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                AbsoluteSizeSpan size2 = new AbsoluteSizeSpan(18, true);
-                ss.setSpan(size2, 1, pricestr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ss.setSpan(currencySize, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan priceSize = new AbsoluteSizeSpan(18, true);
+                ss.setSpan(priceSize, 1, pricestr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ((DramaFavorHolder) holder).priceView.setText(ss);
             } else {
                 ((DramaFavorHolder) holder).priceView.setText("");

@@ -154,12 +154,12 @@ public class UserAccountActivity extends BaseActivity {
         // substring(0, 3) and substring(7) need a mobile of at least 7 characters, or they throw
         // StringIndexOutOfBoundsException. For example, "13812345678" becomes "138****5678".
         // Exactly four stars always replace characters 3 to 6.
-        String substring = mobile.substring(0, 3);
-        String substring2 = mobile.substring(7, mobile.length());
+        String prefix = mobile.substring(0, 3);
+        String suffix = mobile.substring(7, mobile.length());
         StringBuilder sb = new StringBuilder();
-        sb.append(substring);
+        sb.append(prefix);
         sb.append("****");
-        sb.append(substring2);
+        sb.append(suffix);
         return sb.toString();
     }
 

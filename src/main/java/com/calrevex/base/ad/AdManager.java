@@ -152,26 +152,26 @@ public class AdManager {
         if (adModel.getCandidates() != null && adModel.getCandidates().size() != 0) {
             for (AdCandidate adCandidate : adModel.getCandidates()) {
                 if (adCandidate != null && adCandidate.getContent() != null && adCandidate.getContent().size() != 0) {
-                    Iterator<MaterialContent> iterator2 = adCandidate.getContent().iterator();
-                    while (iterator2.hasNext()) {
-                        list.add(iterator2.next());
+                    Iterator<MaterialContent> contentIterator = adCandidate.getContent().iterator();
+                    while (contentIterator.hasNext()) {
+                        list.add(contentIterator.next());
                     }
                 }
             }
 
         }
 
-        ArrayList<String> list2 = new ArrayList<>();
+        ArrayList<String> urls = new ArrayList<>();
         if (adModel.content != null) {
             // A null url can be added here, and the same holds for candidate urls.
-            list2.add(adModel.content.url);
+            urls.add(adModel.content.url);
         }
         if (!list.isEmpty()) {
             for (MaterialContent content : list) {
-                list2.add(content.url);
+                urls.add(content.url);
             }
         }
-        AdVideoCache.cleanUnlisted(list2);
+        AdVideoCache.cleanUnlisted(urls);
 
         preloadMaterial(adModel.content);
         if (!list.isEmpty()) {
