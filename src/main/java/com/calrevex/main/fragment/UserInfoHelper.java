@@ -306,7 +306,7 @@ public class UserInfoHelper {
         }
         for (int i = 0; i < len; i++) {
             final View itemLayout = mInflater.inflate(R.layout.user_menu_item, menuLayout, false);
-            RelativeLayout menuLayout2 = (RelativeLayout) itemLayout.findViewById(R.id.user_menu);
+            RelativeLayout itemMenuLayout = (RelativeLayout) itemLayout.findViewById(R.id.user_menu);
             ImageView iconView = (ImageView) itemLayout.findViewById(R.id.user_menu_icon);
             TextView nameView = (TextView) itemLayout.findViewById(R.id.user_menu_name);
             TextView desView = (TextView) itemLayout.findViewById(R.id.user_menu_des);
@@ -320,7 +320,7 @@ public class UserInfoHelper {
             } else if (i == len - 1) {
                 backResId = R.drawable.input_bottom_xml;
             }
-            menuLayout2.setBackgroundResource(backResId);
+            itemMenuLayout.setBackgroundResource(backResId);
             // Captured as final so each click handler keeps its own item rather than the loop
             // variable.
             final DynamicNode curNode = node.getItem(i);
@@ -328,7 +328,7 @@ public class UserInfoHelper {
             nameView.setText(curNode.getTitle());
             desView.setText(curNode.getDesc());
 
-            menuLayout2.setOnClickListener(view -> {
+            itemMenuLayout.setOnClickListener(view -> {
                 Map<String, String> val = new HashMap<>();
                 val.put("city_id", LocationHelper.getDefaultCityNewCode());
                 StatisticsHelper.sendModelClick(new UserInfoFragment(), getBid(curNode.getTitle()),

@@ -266,14 +266,14 @@ public class DiscoveryHotMovieDelegate extends AdapterDelegate<DiscoveryEntity> 
         if (item != null) {
             return item;
         }
-        View item2 = this.inflater.inflate(R.layout.item_layout_discovery_hot_movie_item, contentLayout, false);
-        ImageView edition = (ImageView) item2.findViewById(R.id.edition);
-        ImageView logo = (ImageView) item2.findViewById(R.id.logo);
-        TextView comment_count = (TextView) item2.findViewById(R.id.comment_count);
-        item2.findViewById(R.id.comment_mask);
-        TextView name = (TextView) item2.findViewById(R.id.name);
-        CalrevexScoreView scoreView = (CalrevexScoreView) item2.findViewById(R.id.score_view);
-        TextView hot_item_like = (TextView) item2.findViewById(R.id.hot_item_like);
+        View newItem = this.inflater.inflate(R.layout.item_layout_discovery_hot_movie_item, contentLayout, false);
+        ImageView edition = (ImageView) newItem.findViewById(R.id.edition);
+        ImageView logo = (ImageView) newItem.findViewById(R.id.logo);
+        TextView comment_count = (TextView) newItem.findViewById(R.id.comment_count);
+        newItem.findViewById(R.id.comment_mask);
+        TextView name = (TextView) newItem.findViewById(R.id.name);
+        CalrevexScoreView scoreView = (CalrevexScoreView) newItem.findViewById(R.id.score_view);
+        TextView hot_item_like = (TextView) newItem.findViewById(R.id.hot_item_like);
         // A wish count and a score are mutually exclusive. Whichever one MovieTagUtil picks is
         // shown, and the other is hidden.
         if (MovieTagUtil.isUpcomingMovie(movie)) {
@@ -298,19 +298,19 @@ public class DiscoveryHotMovieDelegate extends AdapterDelegate<DiscoveryEntity> 
         }
         ImageLoader.getInstance().load(movie.getImg(), ImageSizeHelper.getSizePath(true), logo);
         name.setText(movie.getNm());
-        item2.setOnClickListener(this);
-        item2.setTag(object);
+        newItem.setOnClickListener(this);
+        newItem.setTag(object);
         // The layout params come from inflating with the parent and attachToRoot false, which is
         // why they can be cast to LinearLayout.LayoutParams. Every item except the last gets a
         // right margin, so the row has no trailing gap.
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) item2.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) newItem.getLayoutParams();
         if (!isLastMovie) {
-            params.rightMargin = item2.getResources().getDimensionPixelSize(R.dimen.hot_movie_padding);
+            params.rightMargin = newItem.getResources().getDimensionPixelSize(R.dimen.hot_movie_padding);
         }
         // The view is cached before it is added, so populateMovies can reuse it the next time this
         // tab is shown.
-        cache.viewCache.put(movie, item2);
-        return item2;
+        cache.viewCache.put(movie, newItem);
+        return newItem;
     }
 
     /**
@@ -325,14 +325,14 @@ public class DiscoveryHotMovieDelegate extends AdapterDelegate<DiscoveryEntity> 
         if (item != null) {
             return item;
         }
-        View item2 = this.inflater.inflate(R.layout.item_layout_discovery_hot_movie_item, contentLayout, false);
-        ImageView edition = (ImageView) item2.findViewById(R.id.edition);
-        ImageView logo = (ImageView) item2.findViewById(R.id.logo);
-        TextView comment_count = (TextView) item2.findViewById(R.id.comment_count);
-        TextView favourit_count = (TextView) item2.findViewById(R.id.hot_item_like);
-        View comment_mask = item2.findViewById(R.id.comment_mask);
-        TextView name = (TextView) item2.findViewById(R.id.name);
-        item2.findViewById(R.id.score_view).setVisibility(8);
+        View newItem = this.inflater.inflate(R.layout.item_layout_discovery_hot_movie_item, contentLayout, false);
+        ImageView edition = (ImageView) newItem.findViewById(R.id.edition);
+        ImageView logo = (ImageView) newItem.findViewById(R.id.logo);
+        TextView comment_count = (TextView) newItem.findViewById(R.id.comment_count);
+        TextView favourit_count = (TextView) newItem.findViewById(R.id.hot_item_like);
+        View comment_mask = newItem.findViewById(R.id.comment_mask);
+        TextView name = (TextView) newItem.findViewById(R.id.name);
+        newItem.findViewById(R.id.score_view).setVisibility(8);
         comment_count.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_jjsy_heart, 0, 0, 0);
         showCountOrHide(comment_count, comment_mask, "" + movie.getWish());
         if (!TextUtils.isEmpty(movie.getVer())) {
@@ -346,14 +346,14 @@ public class DiscoveryHotMovieDelegate extends AdapterDelegate<DiscoveryEntity> 
         ImageLoader.getInstance().load(movie.getImg(), ImageSizeHelper.getSizePath(true), logo);
         name.setText(movie.getNm());
         favourit_count.setText(formatReleaseDate(movie.getRt()));
-        item2.setOnClickListener(this);
-        item2.setTag(object);
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) item2.getLayoutParams();
+        newItem.setOnClickListener(this);
+        newItem.setTag(object);
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) newItem.getLayoutParams();
         if (!isLastMovie) {
-            params.rightMargin = item2.getResources().getDimensionPixelSize(R.dimen.hot_movie_padding);
+            params.rightMargin = newItem.getResources().getDimensionPixelSize(R.dimen.hot_movie_padding);
         }
-        cache.viewCache.put(movie, item2);
-        return item2;
+        cache.viewCache.put(movie, newItem);
+        return newItem;
     }
 
     /**
@@ -439,10 +439,10 @@ public class DiscoveryHotMovieDelegate extends AdapterDelegate<DiscoveryEntity> 
             // Only when it passes is the movie opened and its click reported.
             if (StringUtils.hasContent("" + myMovieItemTag.movie.getId())) {
                 this.actionHandler.onMovieClick(myMovieItemTag.movie);
-                Map<String, String> params2 = new HashMap<>();
-                params2.put("city_id", LocationHelper.getCityId(this.activity));
-                params2.put("index", Integer.toString(myMovieItemTag.position));
-                com.calrevex.base.statistic.StatisticsHelper.sendModelClick(new DiscoveryFragment(), "b_nx5wkqsv", "c_f740bkf7", params2);
+                Map<String, String> clickParams = new HashMap<>();
+                clickParams.put("city_id", LocationHelper.getCityId(this.activity));
+                clickParams.put("index", Integer.toString(myMovieItemTag.position));
+                com.calrevex.base.statistic.StatisticsHelper.sendModelClick(new DiscoveryFragment(), "b_nx5wkqsv", "c_f740bkf7", clickParams);
             }
         }
     }
@@ -463,12 +463,12 @@ public class DiscoveryHotMovieDelegate extends AdapterDelegate<DiscoveryEntity> 
             }
         }
 
-        public static MovieItemTag create(MYMovie movie2, int movieIndex, int listType) {
-            if (PatchProxy.isSupport(new Object[]{movie2, new Integer(movieIndex), new Integer(listType)}, (Object) null, patchRedirect, true, "b6cf9667e3171bfadf0830ec4ff39728", 4611686018427387904L, new Class[]{MYMovie.class, Integer.TYPE, Integer.TYPE}, MovieItemTag.class)) {
-                return (MovieItemTag) PatchProxy.accessDispatch(new Object[]{movie2, new Integer(movieIndex), new Integer(listType)}, (Object) null, patchRedirect, true, "b6cf9667e3171bfadf0830ec4ff39728", new Class[]{MYMovie.class, Integer.TYPE, Integer.TYPE}, MovieItemTag.class);
+        public static MovieItemTag create(MYMovie movie, int movieIndex, int listType) {
+            if (PatchProxy.isSupport(new Object[]{movie, new Integer(movieIndex), new Integer(listType)}, (Object) null, patchRedirect, true, "b6cf9667e3171bfadf0830ec4ff39728", 4611686018427387904L, new Class[]{MYMovie.class, Integer.TYPE, Integer.TYPE}, MovieItemTag.class)) {
+                return (MovieItemTag) PatchProxy.accessDispatch(new Object[]{movie, new Integer(movieIndex), new Integer(listType)}, (Object) null, patchRedirect, true, "b6cf9667e3171bfadf0830ec4ff39728", new Class[]{MYMovie.class, Integer.TYPE, Integer.TYPE}, MovieItemTag.class);
             }
             MovieItemTag myMovieItemTag = new MovieItemTag();
-            myMovieItemTag.movie = movie2;
+            myMovieItemTag.movie = movie;
             myMovieItemTag.position = movieIndex;
             myMovieItemTag.type = listType;
             return myMovieItemTag;
