@@ -161,9 +161,9 @@ public class CommonWebHtmlView extends FrameLayout{
                 webView.loadUrl("file:///android_asset/error_page.html");
                 return;
             }
-            WebView webView2 = this.mWebView;
+            WebView webView = this.mWebView;
             // Loaded with a base URL, so a "#" or "%" in the HTML stays part of the page.
-            webView2.loadDataWithBaseURL(null, data.htmlData, "text/html", "UTF-8", null);
+            webView.loadDataWithBaseURL(null, data.htmlData, "text/html", "UTF-8", null);
         }
     }
 

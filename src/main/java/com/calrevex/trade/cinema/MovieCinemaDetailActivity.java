@@ -232,8 +232,8 @@ public class MovieCinemaDetailActivity extends MovieBaseActivity {
         movieCinemaDetailActivity.onErrorLayoutClick(movieLoadingLayoutBase);
     }
 
-    public static void dispatchIntent(MovieCinemaDetailActivity movieCinemaDetailActivity, MutablePair pair2) {
-        movieCinemaDetailActivity.startIntent(pair2);
+    public static void dispatchIntent(MovieCinemaDetailActivity movieCinemaDetailActivity, MutablePair feature) {
+        movieCinemaDetailActivity.startIntent(feature);
     }
 
     @Override
@@ -365,14 +365,14 @@ public class MovieCinemaDetailActivity extends MovieBaseActivity {
         }
     }
 
-    private void startIntent(MutablePair pair2) {
-        if (PatchProxy.isSupport(new Object[]{pair2}, this, changeQuickRedirect, false,
+    private void startIntent(MutablePair feature) {
+        if (PatchProxy.isSupport(new Object[]{feature}, this, changeQuickRedirect, false,
                 "6cfec20f0ba5e3ed44256f0dffb96ee1", 4611686018427387904L, new Class[]{MutablePair.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{pair2}, this, changeQuickRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{feature}, this, changeQuickRedirect, false,
                     "6cfec20f0ba5e3ed44256f0dffb96ee1", new Class[]{MutablePair.class}, Void.TYPE);
         } else {
             // The second element of the pair is read as the URL of the feature's web page.
-            startActivity(MovieRouter.webPageIntent((String) pair2.second));
+            startActivity(MovieRouter.webPageIntent((String) feature.second));
         }
     }
 

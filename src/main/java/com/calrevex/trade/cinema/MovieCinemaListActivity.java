@@ -179,7 +179,7 @@ public class MovieCinemaListActivity extends MovieBaseActivity implements Cinema
                 String img = movie.getImg();
                 // Link built from the numeric movie id, for example id 1234 gives
                 // ".../movie/1234?_v_=yes".
-                String format2 = String.format(Locale.getDefault(), "http://m.ticket-site.example/app/movie/%d?_v_=yes", new Object[]{Long.valueOf(movie.getId())});
+                String movieUrl = String.format(Locale.getDefault(), "http://m.ticket-site.example/app/movie/%d?_v_=yes", new Object[]{Long.valueOf(movie.getId())});
                 // The local is reused and cleared, so the first params object gets an empty title.
                 categoryText = "";
                 IShareBridge iShareBridge = (IShareBridge) ServiceProviderLoader.getProvider(getApplicationContext(), IShareBridge.class);
@@ -193,14 +193,14 @@ public class MovieCinemaListActivity extends MovieBaseActivity implements Cinema
                 if (!TextUtils.isEmpty(img)) {
                     shareParams.content = ImageQualityUtils.buildSizedUrl(img, new int[]{80, 80});
                 }
-                shareParams.link = format2;
+                shareParams.link = movieUrl;
                 ShareParams shareParams2 = new ShareParams();
                 shareParams2.title = format;
                 shareParams2.imageUrl = description;
                 if (!TextUtils.isEmpty(img)) {
                     shareParams2.content = ImageQualityUtils.buildSizedUrl(img, new int[]{80, 80});
                 }
-                shareParams2.link = format2;
+                shareParams2.link = movieUrl;
                 // Keys are channel ids read by the share bridge; channels 5, 4 and 1 share one
                 // object and channel 3 gets the other.
                 SparseArray<ShareParams> sparseArray = new SparseArray<>(4);

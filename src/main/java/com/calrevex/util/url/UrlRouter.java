@@ -43,57 +43,57 @@ public class UrlRouter {
     }
 
     public static Intent buildIntent(Context ctx, String url) {
-        String url2 = replacePlaceholders(url);
-        String location2 = stripQuery(url2);
+        String resolvedUrl = replacePlaceholders(url);
+        String route = stripQuery(resolvedUrl);
         Intent intent = null;
-        if (!location2.equalsIgnoreCase("calrevex://")) {
-            if (location2.equalsIgnoreCase("calrevex://cinemalist") || location2.equalsIgnoreCase("calrevex://movie/cinemalist")) {
-                String cinemaMovieId = UrlParamUtils.getUrlParam(url2, "movieid");
+        if (!route.equalsIgnoreCase("calrevex://")) {
+            if (route.equalsIgnoreCase("calrevex://cinemalist") || route.equalsIgnoreCase("calrevex://movie/cinemalist")) {
+                String cinemaMovieId = UrlParamUtils.getUrlParam(resolvedUrl, "movieid");
                 if (!TextUtils.isEmpty(cinemaMovieId)) {
                     intent = MovieRouter.cinemaListIntent(Long.parseLong(cinemaMovieId));
                 } else {
 
                     intent = RouterLauncher.createMainIntent(ctx,3);
                 }
-            } else if (!location2.equalsIgnoreCase("calrevex://filmlist") && !location2.equalsIgnoreCase("calrevex://movielist")) {
+            } else if (!route.equalsIgnoreCase("calrevex://filmlist") && !route.equalsIgnoreCase("calrevex://movielist")) {
                 String movieId;
-                if (location2.equalsIgnoreCase("calrevex://cinemafilm")) {
-                    movieId = UrlParamUtils.getUrlParam(url2, "cinemaid");
-                    String date = UrlParamUtils.getUrlParam(url2, "movieid");
+                if (route.equalsIgnoreCase("calrevex://cinemafilm")) {
+                    movieId = UrlParamUtils.getUrlParam(resolvedUrl, "cinemaid");
+                    String date = UrlParamUtils.getUrlParam(resolvedUrl, "movieid");
                     intent = MovieRouter.cinemaMovieDateIntent(Long.parseLong(movieId),Long.parseLong(date),"");
-                } else if (location2.equalsIgnoreCase("calrevex://filmdetail")) {
-                    movieId = UrlParamUtils.getUrlParam(url2, "movieid");
+                } else if (route.equalsIgnoreCase("calrevex://filmdetail")) {
+                    movieId = UrlParamUtils.getUrlParam(resolvedUrl, "movieid");
                     intent = RouterLauncher.createMovieDetailIntent(ctx,movieId);
-                } else if (location2.equalsIgnoreCase("calrevex://home")) {
+                } else if (route.equalsIgnoreCase("calrevex://home")) {
                     intent = RouterLauncher.createMainIntent(ctx, 1);
-                } else if (location2.equalsIgnoreCase("calrevex://discovery")) {
+                } else if (route.equalsIgnoreCase("calrevex://discovery")) {
                     intent = RouterLauncher.createMainIntent(ctx, 5);
-                } else if (location2.equalsIgnoreCase("calrevex://my")) {
+                } else if (route.equalsIgnoreCase("calrevex://my")) {
                     intent = RouterLauncher.createMainIntent(ctx, 6);
                 } else {
-                    if (location2.equalsIgnoreCase("calrevex://app")) {
-                        movieId = UrlParamUtils.getUrlParam(url2, "package");
+                    if (route.equalsIgnoreCase("calrevex://app")) {
+                        movieId = UrlParamUtils.getUrlParam(resolvedUrl, "package");
                         intent = launchPackage(ctx, movieId);
                     } else {
-                        if (location2.equalsIgnoreCase("calrevex://showdetail")) {
-                            movieId = UrlParamUtils.getUrlParam(url2, "onlineid");
+                        if (route.equalsIgnoreCase("calrevex://showdetail")) {
+                            movieId = UrlParamUtils.getUrlParam(resolvedUrl, "onlineid");
                             intent = RouterLauncher.createDramaIntent(ctx,movieId,false,false);
                         }
-                        else if (location2.equalsIgnoreCase("calrevex://show/list")) {
+                        else if (route.equalsIgnoreCase("calrevex://show/list")) {
                             intent = RouterLauncher.createMainIntent(ctx, 4);
-                        } else if (location2.equalsIgnoreCase("calrevex://browser")) {
-                            movieId = UrlParamUtils.getUrlParam(url2, "url");
+                        } else if (route.equalsIgnoreCase("calrevex://browser")) {
+                            movieId = UrlParamUtils.getUrlParam(resolvedUrl, "url");
                             intent = RouterLauncher.createViewIntent(movieId,true);
-                        } else if (location2.equalsIgnoreCase("calrevex://setting")) {
+                        } else if (route.equalsIgnoreCase("calrevex://setting")) {
                             intent = RouterLauncher.createUserSetIntent(ctx);
-                        } else if (location2.equalsIgnoreCase("calrevex://address/add")) {
+                        } else if (route.equalsIgnoreCase("calrevex://address/add")) {
                             intent = RouterLauncher.createEmptyViewIntent(ctx);
                         }
                     }
                 }
             } else {
 
-                if ("2".equals(UrlParamUtils.getUrlParam(url2, "type"))){
+                if ("2".equals(UrlParamUtils.getUrlParam(resolvedUrl, "type"))){
                     intent = RouterLauncher.createMainIntentWithSubIndex(ctx,2,1);
                 }else {
                     intent = RouterLauncher.createMainIntentWithSubIndex(ctx, 2,0);
