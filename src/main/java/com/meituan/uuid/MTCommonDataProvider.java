@@ -157,12 +157,12 @@ public class MTCommonDataProvider extends ContentProvider {
                             }
                         }
                         if (cursor == null) {
-                            Iterator<String> it2 = forbidPkgList.iterator();
+                            Iterator<String> forbidPkgIterator = forbidPkgList.iterator();
                             while (true) {
-                                if (!it2.hasNext()) {
+                                if (!forbidPkgIterator.hasNext()) {
                                     break;
                                 }
-                                String backupUuid = UuidUtils.getBackupUuid(ctx, it2.next());
+                                String backupUuid = UuidUtils.getBackupUuid(ctx, forbidPkgIterator.next());
                                 if (UuidUtils.isValidUuid(backupUuid)) {
                                     UuidStore.getInstance().saveUuid(ctx, backupUuid);
                                     cursor = buildCursor(backupUuid);

@@ -505,9 +505,9 @@ public class LogThrottler {
                         counter.put(tag, ++existCount);
                     }
                 }
-                Iterator<Map.Entry<String, Integer>> itr2 = counter.entrySet().iterator();
-                while (itr2.hasNext()) {
-                    Map.Entry<String, Integer> entry = itr2.next();
+                Iterator<Map.Entry<String, Integer>> entryIterator = counter.entrySet().iterator();
+                while (entryIterator.hasNext()) {
+                    Map.Entry<String, Integer> entry = entryIterator.next();
                     if (entry.getValue().intValue() >= gapForResult) {
                         result.add(entry.getKey());
                     }

@@ -25,14 +25,14 @@ public class ReportStats {
      */
     private static int countMatches(String source, String pattern) {
         int count = 0;
-        Pattern pattern1 = Pattern.compile(pattern);
-        Matcher matcher = pattern1.matcher(source);
+        Pattern compiledPattern = Pattern.compile(pattern);
+        Matcher matcher = compiledPattern.matcher(source);
         while (matcher.find()) {
             count++;
         }
-        Pattern pattern2 = Pattern.compile("\"type\":\"KiteflyRatio\"");
-        Matcher matcher2 = pattern2.matcher(source);
-        while (matcher2.find()) {
+        Pattern ratioPattern = Pattern.compile("\"type\":\"KiteflyRatio\"");
+        Matcher ratioMatcher = ratioPattern.matcher(source);
+        while (ratioMatcher.find()) {
             count--;
         }
         return count;

@@ -238,8 +238,8 @@ public class BaiduTextAdapter implements TextDelegate {
         // A null position is silently ignored, leaving the overlay where it was rather than
         // clearing or moving it.
         if (latLng != null) {
-            com.baidu.mapapi.model.LatLng latLng2 = MapSdkAdapter.LatLngAdapter.toBaiduLatLng(latLng);
-            baiduText.setPosition(latLng2);
+            com.baidu.mapapi.model.LatLng baiduLatLng = MapSdkAdapter.LatLngAdapter.toBaiduLatLng(latLng);
+            baiduText.setPosition(baiduLatLng);
         }
     }
 

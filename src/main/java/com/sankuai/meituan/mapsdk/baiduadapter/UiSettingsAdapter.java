@@ -100,8 +100,8 @@ public class UiSettingsAdapter implements SettingsFlags {
         if (PatchProxy.isSupport(new Object[]{new Integer(logoPosition)}, this, redirect, false, "1ba6fea1d0a7307b93509dca844d0153", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(logoPosition)}, this, redirect, false, "1ba6fea1d0a7307b93509dca844d0153", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            LogoPosition logoPosition2 = LogoPositionHelper.fromMeituanLogoPosition(logoPosition);
-            mapAdapter.setLogoPosition(logoPosition2);
+            LogoPosition baiduLogoPosition = LogoPositionHelper.fromMeituanLogoPosition(logoPosition);
+            mapAdapter.setLogoPosition(baiduLogoPosition);
         }
     }
 

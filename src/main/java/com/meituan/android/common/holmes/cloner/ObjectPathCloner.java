@@ -83,8 +83,8 @@ public final class ObjectPathCloner {
             ret = new TypedValue(type, mappedList);
             Iterable p = (Iterable) o;
             for (Object node : p) {
-                Object node2 = query(node, subExpression);
-                mappedList.add(node2);
+                Object mappedNode = query(node, subExpression);
+                mappedList.add(mappedNode);
             }
         } else if (o instanceof Map) {
             Map<Object, Object> map = (Map) o;
