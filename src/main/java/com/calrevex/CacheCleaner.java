@@ -80,10 +80,10 @@ public final class CacheCleaner {
                 }
 
                 @Override
-                public void onNext(Object obj) {
+                public void onNext(Object action) {
                     // Each emitted item is cast to MovieAction; another type throws
                     // ClassCastException here.
-                    handleAction((MovieActionConfigService.MovieAction) obj);
+                    handleAction((MovieActionConfigService.MovieAction) action);
                 }
             });
         }
