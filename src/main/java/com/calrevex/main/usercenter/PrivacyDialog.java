@@ -26,19 +26,19 @@ public class PrivacyDialog extends Dialog {
     private TextView okButton;
     private TextView privacyText;
 
-    public PrivacyDialog(Context context, AgreementListener listener2) {
+    public PrivacyDialog(Context context, AgreementListener listener) {
         // The theme is applied in super before the patch check, so it applies even when a patch
         // replaces the rest of the body.
         super(context, R.style.Update_Dialog);
-        if (PatchProxy.isSupport(new Object[]{context, listener2}, this, changeQuickRedirect, false, "89c4cf4ab8d16d133f031a071f93d612", 6917529027641081856L, new Class[]{Context.class, AgreementListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, listener2}, this, changeQuickRedirect, false, "89c4cf4ab8d16d133f031a071f93d612", new Class[]{Context.class, AgreementListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, listener}, this, changeQuickRedirect, false, "89c4cf4ab8d16d133f031a071f93d612", 6917529027641081856L, new Class[]{Context.class, AgreementListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, listener}, this, changeQuickRedirect, false, "89c4cf4ab8d16d133f031a071f93d612", new Class[]{Context.class, AgreementListener.class}, Void.TYPE);
             return;
         }
         setContentView(R.layout.user_privacy_dialog);
         // With outside touches and back both disabled, the user has to pick agree or disagree.
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        this.listener = listener2;
+        this.listener = listener;
         this.privacyText = (TextView) findViewById(R.id.privacy);
         this.okButton = (TextView) findViewById(R.id.btn_ok);
         this.cancelButton = (TextView) findViewById(R.id.btn_cancel);
