@@ -137,7 +137,7 @@ public class ValidateSmsActivity extends BaseActivity {
         }
         isKeyboardShowing()
                 .retry()
-                .subscribe(ValidateSmsSuccessAction.create(this));
+                .subscribe(RequestValidationAction.create(this));
     }
 
     void requestValidation(LoginRequest request) {

@@ -8,15 +8,15 @@ import com.meituan.robust.PatchProxy;
  * Receives each LoginRequest from the submit click stream and starts validation on the held
  * activity.
  */
-public final class ValidateSmsSuccessAction implements rx.functions.Action1 {
+public final class RequestValidationAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final ValidateSmsActivity activity;
 
     public static rx.functions.Action1 create(ValidateSmsActivity activity) {
-        return PatchProxy.isSupport(new Object[]{activity}, null, patchRedirect, true, "6f7131f5c05b8065f919160f3e0c54a1", 4611686018427387904L, new Class[]{ValidateSmsActivity.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, patchRedirect, true, "6f7131f5c05b8065f919160f3e0c54a1", new Class[]{ValidateSmsActivity.class}, rx.functions.Action1.class) : new ValidateSmsSuccessAction(activity);
+        return PatchProxy.isSupport(new Object[]{activity}, null, patchRedirect, true, "6f7131f5c05b8065f919160f3e0c54a1", 4611686018427387904L, new Class[]{ValidateSmsActivity.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, patchRedirect, true, "6f7131f5c05b8065f919160f3e0c54a1", new Class[]{ValidateSmsActivity.class}, rx.functions.Action1.class) : new RequestValidationAction(activity);
     }
 
-    public ValidateSmsSuccessAction(ValidateSmsActivity validateSmsActivity) {
+    public RequestValidationAction(ValidateSmsActivity validateSmsActivity) {
         this.activity = validateSmsActivity;
     }
 
