@@ -38,7 +38,7 @@ public class StringUtils {
         StringBuffer pinyinInitial = new StringBuffer();
         for (int i = 0; i < titleStr.length(); i++) {
             char charAt = titleStr.charAt(i);
-            if ((charAt >> 7) != 0) {
+            if ((charAt >> 7) != 0 && charToInitial(charAt) != null) {
                 pinyinInitial.append(String.valueOf(charToInitial(charAt).charValue()));
             }
         }
