@@ -1,6 +1,7 @@
 package com.calrevex.base.util;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
@@ -15,5 +16,11 @@ public class StringUtilsTest {
     public void parsesJsonArrayAndRejectsOtherText() {
         assertArrayEquals(new String[]{"a", "b"}, StringUtils.parseStringArray("[\"a\",\"b\"]"));
         assertNull(StringUtils.parseStringArray("not json"));
+    }
+
+    /** A char with no initial, such as an emoji, is skipped like an ascii one. */
+    @Test
+    public void aTitleWithAnEmojiGivesInitialsWithoutIt() {
+        assertEquals("", StringUtils.toPinyinInitials("Movie \uD83C\uDFAC"));
     }
 }
