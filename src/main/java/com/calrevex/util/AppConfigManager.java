@@ -67,12 +67,12 @@ public class AppConfigManager {
 			configFeed.playDateIconList = PlayDateIconHelper.readPreferences();
 			configFeed.theme = ThemeData.readPreference(preferences);
 			configFeed.scoreReward = ScoreReward.readPreferences(preferences);
+			configFeed.config = ConfigData.readPreferences(preferences);
 			configFeed.moviedomContent = preferences.getString("custom_service_show_moviedom_content", null);
 	}
 	
 	/**
-	 * Only the sections read in loadConfig are filled, so this returns whatever config the feed
-	 * holds and may be null.
+	 * The config section read in loadConfig; its fields are null when they were never stored.
 	 */
 	public ConfigData getConfig(){
 		return configFeed.config;
