@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -427,9 +428,7 @@ public class ShowOrderFragment extends MainFragment implements ShowOrderAdapter.
             // The action is matched case-insensitively. The order id is read from the extras under
             // the same key as the action string.
             if (action.equalsIgnoreCase(ACTION_SHOW_ORDER_CANCEL)) {
-                Bundle bundle = intent.getExtras();
-                assert bundle != null;
-                String orderId = (String) bundle.getSerializable(ACTION_SHOW_ORDER_CANCEL);
+                String orderId = intent.getStringExtra(ACTION_SHOW_ORDER_CANCEL);
                 removeOrder(orderId);
             }
         }
@@ -438,7 +437,13 @@ public class ShowOrderFragment extends MainFragment implements ShowOrderAdapter.
     private void registerCancelReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_SHOW_ORDER_CANCEL);
-        getActivity().registerReceiver(cancelReceiver, filter);
+        // Not exported: from API 33 only this app's broadcasts reach it; below that only senders
+        // that hold the app's own signature permission.
+        if (Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(cancelReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(cancelReceiver, filter, getActivity().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
     }
 
     // The named callbacks of this package (ReloadListener, OrderShowAction, ...) call these.
