@@ -152,6 +152,24 @@ public class MyOrdersTest {
         assertTrue(row.getHeight() + " px rows in " + list.getHeight(), list.getChildCount() > 2 && list.getChildAt(2).getBottom() <= list.getHeight());
     }
 
+    /** The show orders' cancel receiver takes only the app's own broadcasts: it is not exported. */
+    @Test
+    public void theShowOrdersCancelReceiverIsNotExported() {
+        Intent route = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/order_center"))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        YPMyOrderActivity orders = Robolectric.buildActivity(YPMyOrderActivity.class, route).setup().get();
+        ((ViewGroup) ((ViewGroup) orders.findViewById(R.id.my_orders_indicator)).getChildAt(0)).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        int found = 0;
+        for (org.robolectric.shadows.ShadowApplication.Wrapper receiver : org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (receiver.intentFilter.hasAction("action_show_order_cancel")) {
+                found++;
+                assertEquals(android.content.Context.RECEIVER_NOT_EXPORTED, receiver.flags & android.content.Context.RECEIVER_NOT_EXPORTED);
+            }
+        }
+        assertEquals(1, found);
+    }
+
     private static Rect box(View root, int id) {
         View view = root.findViewById(id);
         int[] at = new int[2];
