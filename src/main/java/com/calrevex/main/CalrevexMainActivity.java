@@ -305,11 +305,12 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ca
             f.addAction(ConnectivityManager.CONNECTIVITY_ACTION);// 更新定位
         }
         // From API 33 a runtime receiver must declare whether it is exported. This one is not
-        // exported, so only broadcasts from this app reach it.
+        // exported, so only broadcasts from this app reach it; below API 33 only senders that hold
+        // the app's own signature permission (and the system) reach it.
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(actionReceiver, f, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(actionReceiver, f);
+            registerReceiver(actionReceiver, f, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         // The city check runs 2 s after creation, giving the location start below time to produce
         // a result.
