@@ -260,6 +260,25 @@ public class LaunchTest {
         assertEquals(UserCenterFragment.class.getName(), shownTab(controller.get()));
     }
 
+    /** Below API 33 the main screen's receiver (closing the app, clearing state) takes only senders with the app's own permission. */
+    @Test
+    public void belowApi33TheMainScreensReceiverNeedsTheAppsPermission() {
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 32);
+        try {
+            CalrevexMainActivity main = Robolectric.buildActivity(CalrevexMainActivity.class).setup().get();
+            List<String> permissions = new ArrayList<>();
+            for (org.robolectric.shadows.ShadowApplication.Wrapper receiver : Shadows.shadowOf(main.getApplication()).getRegisteredReceivers()) {
+                if (receiver.intentFilter.hasAction(CalrevexMainActivity.APP_CLOSE)) {
+                    permissions.add(receiver.broadcastPermission);
+                }
+            }
+            assertEquals(Collections.singletonList(main.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION"), permissions);
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
     /** A city picked while the city list covers the movie tab rebuilds the tab's cinema list. */
     @Test
     public void cityPickedOverTheMovieTabRebuildsItsList() {
