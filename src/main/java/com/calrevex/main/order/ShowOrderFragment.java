@@ -104,8 +104,8 @@ public class ShowOrderFragment extends MainFragment implements ShowOrderAdapter.
     }
 
     /**
-     * Either way page restarts at 1. isFromThird true replaces the list and drives loadView; false
-     * appends the result to the rows already shown.
+     * Either way page restarts at 1 and the first page replaces the rows shown. isFromThird true
+     * also drives loadView; false leaves loadView alone.
      */
     public void refresh(boolean isFromThird) {
         loadOrders(isFromThird);
@@ -219,8 +219,9 @@ public class ShowOrderFragment extends MainFragment implements ShowOrderAdapter.
             return;
         }
         // Reached only with a non-empty list. From here getPaging() is read without a null check.
+        // The first page (page just moved from 1 to 2) replaces the rows; later pages append.
         page++;
-        if (isFromThird) {
+        if (isFromThird || page == 2) {
             adapter.setOrders(response.getList());
         } else {
             adapter.appendOrders(response.getList());
