@@ -170,6 +170,36 @@ public class MyOrdersTest {
         assertEquals(1, found);
     }
 
+    /** Reloading the shown show orders (as after an order's page returns) lists each order once. */
+    @Test
+    public void reloadingTheShowOrdersListsEachOnce() throws Exception {
+        server.answer("/myshow/ajax/mixedorders", "{\"code\":\"200\",\"data\":[{\"orderId\":\"31\",\"orderType\":0,"
+                + "\"performanceName\":\"Spring Concert\"}],\"paging\":{\"hasMore\":false}}");
+        Intent route = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/order_center"))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        YPMyOrderActivity orders = Robolectric.buildActivity(YPMyOrderActivity.class, route).setup().get();
+        ((ViewGroup) ((ViewGroup) orders.findViewById(R.id.my_orders_indicator)).getChildAt(0)).getChildAt(1).performClick();
+        ShowOrderFragment shows = (ShowOrderFragment) orders.getSupportFragmentManager().getFragments().get(1);
+        ListView list = null;
+        for (int i = 0; i < 200 && (list == null || list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            list = shows.getView() == null ? null : findList(shows.getView());
+        }
+        assertEquals(1, list.getAdapter().getCount());
+
+        int asked = server.requests().size();
+        shows.reload();
+        for (int i = 0; i < 200 && server.requests().size() == asked; i++) {
+            Thread.sleep(20);
+        }
+        for (int i = 0; i < 50 && list.getAdapter().getCount() == 1; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
     private static Rect box(View root, int id) {
         View view = root.findViewById(id);
         int[] at = new int[2];
