@@ -81,11 +81,11 @@ public class DiscoveryHotMovieDelegate extends AdapterDelegate<DiscoveryEntity> 
         }
         HotMovieHolder hotHolder = (HotMovieHolder) holder;
         MovieListEntity entity = (MovieListEntity) item;
-        this.currentType = NONE_TYPE;
         // The holder is repopulated only when a different entity object arrives. Binding the same
-        // entity again leaves the views alone, yet currentType is still reset, so the "more"
-        // button routes nowhere until a tab is tapped or populated.
+        // entity again leaves the views and currentType alone, so "more" keeps routing to the tab
+        // shown.
         if (hotHolder.movieBlock != entity) {
+            this.currentType = NONE_TYPE;
             hotHolder.movieBlock = entity;
             hotHolder.moreButton.setOnClickListener(this);
             // With no hot movies the hot tab is hidden and the upcoming list is shown if it has
