@@ -353,6 +353,27 @@ public class LaunchTest {
         assertTrue("the score's room", ((View) score.getParent()).getWidth() - score.getLeft() - score.mScoreView.getLeft() >= 1.95f * score.mScoreView.getTextSize());
     }
 
+    /** The home feed's hot movies rebound (the feed told its data changed): "more" still opens the hot list. */
+    @Test
+    public void hotMoviesMoreOpensTheHotListAfterARebind() throws Exception {
+        answer("/mmdb/movie/v3/list/hot.json", "{\"data\":{\"hot\":[{\"id\":1,\"nm\":\"Spring Tide\"}]}}");
+        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(CalrevexMainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView feed = (RecyclerView) main.findViewById(android.R.id.list);
+        View more = null;
+        for (int i = 0; i < 200 && more == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            more = feed.findViewById(R.id.discovery_title_more_txt);
+        }
+        feed.getAdapter().notifyDataSetChanged();
+        ShadowLooper.idleMainLooper();
+        feed.findViewById(R.id.discovery_title_more_txt).performClick();
+        Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
+        assertNotNull("more opens a list", opened);
+        assertEquals(com.calrevex.trade.movielist.MovieListActivity.getHotIntent().getData(), opened.getData());
+    }
+
     private static String version(boolean newer, String name) {
         return "{\"versioninfo\":{\"isUpdated\":" + newer + ",\"versioncode\":120,\"versionname\":\"" + name + "\","
                 + "\"changeLog\":\"faster seats\",\"forceupdate\":0,\"appurl\":\"http://127.0.0.1/app.apk\"}}";
