@@ -204,6 +204,11 @@ public class DramaCalendarActivity extends BaseActivity implements HotShowAdapte
     }
     if (dateInfo.canSelect) {
       this.dateInfo = dateInfo;
+      if (isLoading) {
+        // 上一次的加载(旧日期或其下一页)还在进行: 取消它, 改为加载新选的日期
+        mSubscription.clear();
+        isLoading = false;
+      }
       if (!isLoading) {
         mCurPage = 1;
         mLoadView.startLoad();
