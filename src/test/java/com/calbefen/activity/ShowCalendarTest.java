@@ -87,4 +87,19 @@ public class ShowCalendarTest extends ShowServerTest {
         waitFor("/myshow/ajax/v2/performance/11/shows/1");
         assertTrue(paths().toString(), paths().contains("/myshow/ajax/performance/11;detail=1"));
     }
+
+    @Test
+    public void aDayPickedWhileAnotherLoadsListsItsOwnShows() throws Exception {
+        server.answer("/myshow/ajax/performances/0;st=0;p=1;s=15;sd=2030-5-20", "{\"code\":\"200\",\"data\":[" + SEATED_SHOW + "," + UNSEATED_SHOW + "],\"paging\":{\"hasMore\":false}}");
+        server.answer("/myshow/ajax/performances/0;st=0;p=1;s=15;sd=2030-5-21", "{\"code\":\"200\",\"data\":[" + UNSEATED_SHOW + "],\"paging\":{\"hasMore\":false}}");
+        DramaCalendarActivity calendar = Robolectric.buildActivity(DramaCalendarActivity.class).setup().get();
+        calendar.onDatePicked(day(2030, 5, "20", true));
+        calendar.onDatePicked(day(2030, 5, "21", true)); // the 20th's shows are still on their way
+        ListView list = (ListView) calendar.findViewById(R.id.listview_show);
+        for (int i = 0; i < 300 && list.getAdapter().getCount() - list.getFooterViewsCount() != 1; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals("the 21st's one show is listed", 1, list.getAdapter().getCount() - list.getFooterViewsCount());
+    }
 }
