@@ -164,7 +164,7 @@ public class DramaDetailActivity extends BaseActivity {
             if (fragment.onKeyDown(keyCode, event)) {
                 return true;
             }
-            if (fromCover) {
+            if (fromCover && keyCode == KeyEvent.KEYCODE_BACK) {
                 backToMainActivity();
                 return true;
             }
