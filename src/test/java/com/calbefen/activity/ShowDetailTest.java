@@ -2,6 +2,7 @@ package com.calbefen.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -171,6 +172,18 @@ public class ShowDetailTest extends ShowServerTest {
         assertFalse(detail.findViewById(R.id.tv_pre_sale_time).isShown());
         assertFalse(detail.findViewById(R.id.countdownview).isShown());
         ViewRoom.assertRoom(detail.getWindow().getDecorView(), R.id.show_detail_buyticket);
+    }
+
+    @Test
+    public void aPageFromTheCoverLeavesForTheMainPageOnBackOnly() throws Exception {
+        serve(SEATED_SHOW, "11", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DramaDetailActivity.class).putExtra("dramaid", "11").putExtra("fromCover", true);
+        DramaDetailActivity detail = Robolectric.buildActivity(DramaDetailActivity.class, intent).setup().get();
+        waitFor("/myshow/ajax/v2/performance/11/shows/1");
+        detail.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse("a volume key stays on the page", detail.isFinishing());
+        detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue("back leaves for the main page", detail.isFinishing());
     }
 
     // the first session is a plain one, the second carries a note: they take the play view's two line layouts
