@@ -362,7 +362,7 @@ public class MyTheatreDetailActivity extends BaseActivity implements View.OnClic
         mTitleHelper.setShareBtn(null);
 
         if (theatreDetail != null) {
-            if (!theatreDetail.postUrl.contains("http") && !theatreDetail.postUrl.contains("https")) {
+            if (theatreDetail.postUrl != null && !theatreDetail.postUrl.contains("http") && !theatreDetail.postUrl.contains("https")) {
                 theatreDetail.postUrl = "https:" + theatreDetail.postUrl;
             }
             startHeaderLogoLoader(theatreDetail.postUrl);
