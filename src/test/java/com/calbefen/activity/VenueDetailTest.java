@@ -76,4 +76,18 @@ public class VenueDetailTest {
         assertEquals("City Hall", ((TextView) venue.findViewById(R.id.tv_theater_name)).getText().toString());
         assertEquals("1 Park Road", ((TextView) venue.findViewById(R.id.tv_theater_address)).getText().toString());
     }
+
+    @Test
+    public void aVenueWithoutAPosterListsItsShows() throws Exception {
+        server.answer("/myshow/ajax/shop/detail", "{\"code\":\"200\",\"data\":{\"shopName\":\"City Hall\",\"address\":\"1 Park Road\"}}");
+        server.answer("/myshow/ajax/shop/performances", "{\"code\":\"200\",\"data\":[]}");
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/dramatheater?theaterid=3"))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Robolectric.buildActivity(MyTheatreDetailActivity.class, intent).setup();
+        for (int i = 0; i < 300 && !paths().contains("/myshow/ajax/shop/performances"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue("the venue's shows are asked for: " + paths(), paths().contains("/myshow/ajax/shop/performances"));
+    }
 }
