@@ -13,6 +13,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.calbefen.R;
+import com.calbefen.bridge.ContextHolder;
 import com.calbefen.util.ImageUrlUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -138,7 +139,7 @@ public class GlideImageLoader {
         } else {
             String newUrl = ImageUrlUtil.replaceSizePlaceholder(originalUrl, sizeSuffix);
 
-            getRequestManager(imageView).load(newUrl).asBitmap().placeholder(defaultPlaceholder).into(new SimpleTarget<Bitmap>() {
+            (imageView != null ? getRequestManager(imageView) : getRequestManager(ContextHolder.getContext())).load(newUrl).asBitmap().placeholder(defaultPlaceholder).into(new SimpleTarget<Bitmap>() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
