@@ -131,6 +131,7 @@ public class EllipsizingTextView extends TextView {
                     Log.i(TAG, e.toString(), e);
                 }
 
+                this.setText(text);
             }
         }
     }
