@@ -217,6 +217,7 @@ public class HotShowAdapter extends BaseAdapter {
 
                 if (StringUtils.isNotEmpty(drama.generalmark)) {
                     vHolder.scoreView.setText(drama.generalmark);
+                    vHolder.scoreView.setVisibility(View.VISIBLE);
                 } else {
                     vHolder.scoreView.setVisibility(View.GONE);
                 }
