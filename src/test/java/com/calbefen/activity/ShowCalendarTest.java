@@ -1,10 +1,13 @@
 package com.calbefen.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.calbefen.R;
+import com.calbefen.adapter.HotShowAdapter;
 import com.calbefen.chooseseat.YPShowChooseSeatActivity;
+import com.calbefen.model.show.Drama;
 import com.calbefen.view.calendar.entity.DPInfo;
 import com.calrevex.base.ViewRoom;
 import com.calrevex.stubserver.StubServer;
@@ -18,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -101,5 +106,21 @@ public class ShowCalendarTest extends ShowServerTest {
             Thread.sleep(20);
         }
         assertEquals("the 21st's one show is listed", 1, list.getAdapter().getCount() - list.getFooterViewsCount());
+    }
+
+    @Test
+    public void aRowReusedForAShowWithAMarkShowsTheMark() {
+        Drama unmarked = new Drama();
+        unmarked.dramaname = "Folk Night";
+        unmarked.seatType = 0;
+        Drama marked = new Drama();
+        marked.dramaname = "Spring Concert";
+        marked.seatType = 0;
+        marked.generalmark = "8.6";
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        HotShowAdapter adapter = new HotShowAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList(unmarked, marked)), null, null);
+        View row = adapter.getView(0, null, list);
+        assertEquals(View.GONE, row.findViewById(R.id.scoreView).getVisibility());
+        assertEquals(View.VISIBLE, adapter.getView(1, row, list).findViewById(R.id.scoreView).getVisibility());
     }
 }
