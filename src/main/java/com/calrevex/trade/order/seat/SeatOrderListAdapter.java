@@ -158,6 +158,7 @@ public class SeatOrderListAdapter extends BaseAdapter
             paramView.setTag(localSeatOrderViewHolder);
         } else {
             localSeatOrderViewHolder = (OrderViewHolder) paramView.getTag();
+            resetViewHolder(localSeatOrderViewHolder);
         }
         MovieSeatOrder localMovieSeatOrder = (MovieSeatOrder) getItem(paramInt);
         bindOrder(localMovieSeatOrder, localSeatOrderViewHolder, paramInt);
