@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.calrevex.R;
 import com.calrevex.model.Cinema;
+import com.calrevex.net.my.ImageLoader;
 import com.calrevex.util.CommonUtil;
 import com.calrevex.util.MovieTagUtil;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -134,6 +135,7 @@ public class CharacterRoomView extends ViewGroup {
             for (int i = 0; i < iconList.size() && i < maxnum; i++) {
                 iconItems.add(iconList.get(i));
                 ImageView iv = new ImageView(context);
+                ImageLoader.getInstance().load(iconList.get(i).imgIcon, iv, R.color.transparent, R.color.transparent);
                 iVList.add(iv);
                 addView(iv);
             }
