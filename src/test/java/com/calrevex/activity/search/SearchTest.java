@@ -3,9 +3,11 @@ package com.calrevex.activity.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -13,11 +15,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calrevex.R;
+import com.calrevex.activity.search.adapter.viewholder.CinemaAttentionViewHolder;
 import com.calrevex.base.LazyValue;
 import com.calrevex.base.TestAccounts;
 import com.calrevex.base.network.CallFactoryProvider;
 import com.calrevex.net.my.DramaApiProvider;
 import com.calrevex.base.init.AppContext;
+import com.calrevex.model.Cinema;
+import com.calrevex.stubserver.ServedImages;
 import com.calrevex.stubserver.StubServer;
 
 import org.junit.After;
@@ -185,6 +190,27 @@ public class SearchTest {
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(null, Shadows.shadowOf(page).getNextStartedActivity());
+    }
+
+    /** A cinema row with a feature hall fetches the hall's icon picture; the row is filled as the list fills it. */
+    @Test
+    public void aCinemaRowFetchesItsFeatureHallIcon() throws Exception {
+        ServedImages.servePng(server, 60, 30, "hall.png");
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        View row = LayoutInflater.from(page).inflate(R.layout.search_adaper_cinema_item_layout, null);
+        page.setContentView(row);
+        Cinema cinema = new Cinema();
+        cinema.cinemaName = "Star";
+        cinema.distance = "1.2";
+        cinema.countdes = "IMAX";
+        cinema.characteristicIcon = "[{\"imgIcon\":\"" + server.url("/hall.png") + "\",\"imgWight\":\"60\",\"imgHeight\":\"30\"}]";
+        new CinemaAttentionViewHolder(row, page).setView(cinema);
+
+        for (int i = 0; i < 50 && server.requests().stream().noneMatch(r -> r.path().equals("/hall.png")); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertTrue(server.requests().stream().anyMatch(r -> r.path().equals("/hall.png")));
     }
 
     /** The texts of each row of the list once the answer is in, each row scrolled into view. */
