@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
@@ -1457,7 +1458,13 @@ public class YPMyShowOrderDetailActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ACTION_SHOW_ORDER_CANCEL);
         intentFilter.addAction(ACTION_SHOW_ORDER_PAY_SUCCESS);
-        registerReceiver(mReceiver, intentFilter);
+        // Not exported: from API 33 only this app's broadcasts reach it; below that only senders
+        // that hold the app's own signature permission.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mReceiver, intentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
     }
 
     private BroadcastReceiver mReceiver = new BroadcastReceiver() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
@@ -974,7 +975,13 @@ public class YPShowOrderDetailActivity extends BaseActivity {
             IntentFilter filter = new IntentFilter();
             filter.addAction("action_show_order_cancel");
             filter.addAction("action_show_order_pay_success");
-            registerReceiver(mReceiver, filter);
+            // Not exported: from API 33 only this app's broadcasts reach it; below that only senders
+            // that hold the app's own signature permission.
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(mReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+            }
         }
     }
 }
