@@ -133,4 +133,20 @@ public class ShowOrderDetailTest extends ShowServerTest {
         assertNotNull("the cashier is opened", cashier);
         assertEquals("T77", cashier.getData().getQueryParameter("trade_number"));
     }
+
+    /** The order page closes on the app's own cancel broadcast only: its receiver is not exported. */
+    @Test
+    public void theOrderPagesCancelReceiverIsNotExported() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/dramaorder"))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("orderid", "77");
+        Robolectric.buildActivity(YPMyShowOrderDetailActivity.class, intent).setup();
+        int found = 0;
+        for (org.robolectric.shadows.ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (receiver.intentFilter.hasAction("action_show_order_cancel")) {
+                found++;
+                assertEquals(android.content.Context.RECEIVER_NOT_EXPORTED, receiver.flags & android.content.Context.RECEIVER_NOT_EXPORTED);
+            }
+        }
+        assertEquals(1, found);
+    }
 }
