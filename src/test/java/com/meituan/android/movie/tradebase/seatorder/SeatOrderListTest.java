@@ -35,15 +35,7 @@ public class SeatOrderListTest extends TradeServerTest {
                 + "\"cinema\":{\"id\":12,\"name\":\"Star\"},\"seats\":{\"count\":2,\"list\":[{\"rowId\":\"5\",\"columnId\":\"12\"}]}}";
         server.answer("/orderquery/v7/user/orders.json", "{\"data\":{\"orders\":["
                 + String.format(order, 7, 9) + "," + String.format(order, 8, 10) + "]}}");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SeatOrderListFragment fragment = new SeatOrderListFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-
-        ListView list = findList(fragment.getView());
-        for (int i = 0; i < 200 && list.getAdapter().getCount() == 0; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        ListView list = openOrders();
 
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(7L, ((MovieSeatOrder) list.getAdapter().getItem(0)).getId());
@@ -58,14 +50,7 @@ public class SeatOrderListTest extends TradeServerTest {
                 + "\"migrate\":{\"role\":\"source\",\"display\":true,\"allow\":true,\"source\":{\"status\":%d}}}";
         server.answer("/orderquery/v7/user/orders.json", "{\"data\":{\"orders\":["
                 + String.format(order, 7, 1) + "," + String.format(order, 8, 2) + "]}}");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SeatOrderListFragment fragment = new SeatOrderListFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ListView list = findList(fragment.getView());
-        for (int i = 0; i < 200 && list.getAdapter().getCount() == 0; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        ListView list = openOrders();
         SeatOrderListAdapter adapter = (SeatOrderListAdapter) list.getAdapter();
         List<Long> acted = new ArrayList<>();
         adapter.actionClicks.subscribe(o -> acted.add(o.getId()));
@@ -75,6 +60,19 @@ public class SeatOrderListTest extends TradeServerTest {
         row.findViewById(R.id.down_migrate).performClick();
 
         assertEquals(new ArrayList<Long>(), acted);
+    }
+
+    /** The orders' fragment in an activity, once its list holds the orders that the stand-in answered. */
+    private static ListView openOrders() throws InterruptedException {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SeatOrderListFragment fragment = new SeatOrderListFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ListView list = findList(fragment.getView());
+        for (int i = 0; i < 200 && list.getAdapter().getCount() == 0; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return list;
     }
 
     private static ListView findList(android.view.View view) {
