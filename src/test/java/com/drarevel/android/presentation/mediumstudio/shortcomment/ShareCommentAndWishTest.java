@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -63,6 +62,7 @@ public class ShareCommentAndWishTest extends AccountServerTest {
         ShadowToast.reset();
         weChat.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(page.getClass().getSimpleName(), "未安装微信", ShadowToast.getTextOfLatestToast());
+        // a late error toast of another request may come after it, so the WeChat one is looked for among all shown
+        assertTrue(page.getClass().getSimpleName() + " " + ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("未安装微信"));
     }
 }
