@@ -50,21 +50,26 @@ public class VenueDetailTest {
         return paths;
     }
 
-    @Test
-    public void theVenueLinkShowsTheVenueAndItsShows() throws Exception {
-        server.answer("/myshow/ajax/shop/detail", "{\"code\":\"200\",\"data\":{\"shopName\":\"City Hall\",\"address\":\"1 Park Road\","
-                + "\"postUrl\":\"//img.example/p.jpg\"}}");
+    /** The venue's page, opened by its link, once it has asked for the venue's shows. */
+    private MyTheatreDetailActivity openVenue() throws InterruptedException {
         server.answer("/myshow/ajax/shop/performances", "{\"code\":\"200\",\"data\":[]}");
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/dramatheater?theaterid=3"))
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(MyTheatreDetailActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         MyTheatreDetailActivity venue = Robolectric.buildActivity(MyTheatreDetailActivity.class, intent).setup().get();
-
         for (int i = 0; i < 300 && !paths().contains("/myshow/ajax/shop/performances"); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
+        return venue;
+    }
+
+    @Test
+    public void theVenueLinkShowsTheVenueAndItsShows() throws Exception {
+        server.answer("/myshow/ajax/shop/detail", "{\"code\":\"200\",\"data\":{\"shopName\":\"City Hall\",\"address\":\"1 Park Road\","
+                + "\"postUrl\":\"//img.example/p.jpg\"}}");
+        MyTheatreDetailActivity venue = openVenue();
         ShadowLooper.idleMainLooper();
         assertTrue(paths().toString(), paths().contains("/myshow/ajax/shop/detail"));
         assertTrue(paths().toString(), paths().contains("/myshow/ajax/shop/performances"));
@@ -80,14 +85,7 @@ public class VenueDetailTest {
     @Test
     public void aVenueWithoutAPosterListsItsShows() throws Exception {
         server.answer("/myshow/ajax/shop/detail", "{\"code\":\"200\",\"data\":{\"shopName\":\"City Hall\",\"address\":\"1 Park Road\"}}");
-        server.answer("/myshow/ajax/shop/performances", "{\"code\":\"200\",\"data\":[]}");
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/dramatheater?theaterid=3"))
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Robolectric.buildActivity(MyTheatreDetailActivity.class, intent).setup();
-        for (int i = 0; i < 300 && !paths().contains("/myshow/ajax/shop/performances"); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        openVenue();
         assertTrue("the venue's shows are asked for: " + paths(), paths().contains("/myshow/ajax/shop/performances"));
     }
 }
