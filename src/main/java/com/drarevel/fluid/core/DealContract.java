@@ -53,10 +53,10 @@ public class DealContract implements InvocationHandler {
 
             public void handleError(Throwable throwable) {
                 // Errors are unwrapped before the type check; anything that is not a blocking
-                // error is rethrown wrapped in a RuntimeException.
+                // error passes on to the subscriber unchanged.
                 Throwable domiThrow = rx.exceptions.Exceptions.getFinalCause(throwable);
                 if (!(domiThrow instanceof FluidBlockingException)) {
-                    throw new RuntimeException(domiThrow);
+                    return;
                 } else {
                     // Without an active pending blocker, no screen is started.
                     if (!BlockingDialogHolder.hasActive()) {

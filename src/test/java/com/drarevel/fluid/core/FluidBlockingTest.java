@@ -12,11 +12,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -100,6 +103,25 @@ public class FluidBlockingTest {
         waitFor(positive);
         assertEquals("再试一次", positive.getText().toString());
         controller.destroy();
+    }
+
+    public interface Service {
+        rx.Observable<String> load();
+    }
+
+    @Test
+    public void aProxiedCallsNetworkErrorReachesTheSubscriberAsItIs() {
+        final IOException failure = new IOException("network down");
+        Service service = (Service) Proxy.newProxyInstance(Service.class.getClassLoader(), new Class[]{Service.class},
+                new DealContract(new Service() {
+                    @Override
+                    public rx.Observable<String> load() {
+                        return rx.Observable.error(failure);
+                    }
+                }, RuntimeEnvironment.getApplication()));
+        rx.observers.TestSubscriber<String> subscriber = new rx.observers.TestSubscriber<>();
+        service.load().subscribe(subscriber);
+        assertSame(failure, subscriber.getOnErrorEvents().get(0));
     }
 
     @Test
