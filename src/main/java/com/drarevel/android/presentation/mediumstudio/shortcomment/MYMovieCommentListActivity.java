@@ -92,16 +92,16 @@ public class MYMovieCommentListActivity extends MovieCompatActivity {
         this.loginSession = (ILoginSession) ServiceProviderLoader.getProvider(this, ILoginSession.class);
         this.router = (MediumRouter) ServiceProviderLoader.getProvider(this, MediumRouter.class);
         setupActionBar();
-        // Setup runs only on first creation; after a restore the fragment manager brings back the
-        // list fragment, and movieId keeps its default 0.
+        this.movieId = getIntent().getLongExtra("id", 0L);
+        loadMovieName();
+        // Registered on every creation, since the new action bar button only gets its text and
+        // handler from the list fragment's broadcast.
+        registerCommentReceiver();
+        // The list fragment is added only on first creation; after a restore the fragment manager
+        // brings it back.
         if (savedInstanceState == null) {
-            this.movieId = getIntent().getLongExtra("id", 0L);
             int cmtType = getIntent().getIntExtra("tag", 0);
             int commentTotal = getIntent().getIntExtra("total", 0);
-            loadMovieName();
-            // The receiver is registered only on first creation, so after a restore no updates
-            // switch the button.
-            registerCommentReceiver();
             getSupportFragmentManager().beginTransaction().add(R.id.medium_container, MovieShortCommentFragment.newInstance(this.movieId, cmtType, commentTotal)).commitAllowingStateLoss();
         }
     }
@@ -259,8 +259,7 @@ public class MYMovieCommentListActivity extends MovieCompatActivity {
             return;
         }
         super.onDestroy();
-        // Unregistering pairs with the registration in onCreate; the receiver is null when that
-        // was skipped after a restore.
+        // Unregistering pairs with the registration in onCreate.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(this.commentReceiver);
     }
 

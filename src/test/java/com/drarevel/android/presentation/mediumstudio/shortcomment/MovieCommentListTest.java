@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -60,5 +61,21 @@ public class MovieCommentListTest extends MockHostTest {
         page.findViewById(R.id.iv_spam).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theBarKeepsItsWriteKeyAndTitleWhenThePageIsRecreated() throws Exception {
+        server.answer("/mmdb/movie/v5/5.json", "{\"data\":{\"movie\":{\"id\":5,\"nm\":\"流浪\"}}}");
+        server.answer("/review/v1/comments.json", "{\"paging\":{\"hasMore\":false,\"offset\":0,\"limit\":15,\"total\":1},"
+                + "\"data\":{\"comments\":[{\"id\":7,\"movieId\":5,\"userId\":3,\"nick\":\"甲\",\"content\":\"好看极了\",\"score\":8}]}}");
+        server.answer("/review/v1/comments/movie/tag.json", "{\"data\":[{\"tag\":1,\"tagName\":\"好评\",\"count\":1,\"movieId\":5}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MYMovieCommentListActivity.start(host, 5L, 0, 1);
+        ActivityController<MYMovieCommentListActivity> page = Robolectric.buildActivity(MYMovieCommentListActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        ScreenTexts.waitFor(page.get().getWindow().getDecorView(), "写短评");
+        // as after a rotation: the new page, restored from its saved state, is told of the user's comment again
+        List<String> texts = ScreenTexts.waitFor(page.recreate().get().getWindow().getDecorView(), "写短评");
+        assertTrue(texts + " " + server.requests(), texts.contains("写短评") && texts.contains("《流浪》短评"));
+        assertTrue(page.get().findViewById(R.id.tv_write_comment).hasOnClickListeners());
     }
 }
