@@ -92,8 +92,8 @@ public class RequestController<P> implements ViewModelApi<P, Void> {
                         PatchProxy.accessDispatch(new Object[]{bool}, this, redirect, false, "5381a5698a804f23235d12c080b28ba4", new Class[]{Boolean.class}, Void.TYPE);
                         return;
                     }
+                    // The guard stays set until the whole chain completes or fails.
                     RequestController.this.stateSubject.onNext(StateType.NORMAL);
-                    RequestController.this.inFlight = false;
                 }
 
                 @Override

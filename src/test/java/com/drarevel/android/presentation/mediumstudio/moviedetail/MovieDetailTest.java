@@ -7,8 +7,11 @@ import android.widget.TextView;
 
 import com.calrevex.base.ViewRoom;
 import com.drarevel.android.calrevex.medium.services.MYCalrevexMovieDetailActivity;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.presentation.MockHostTest;
 import com.drarevel.android.presentation.ScreenTexts;
+import com.drarevel.android.presentation.base.viewmodel.RequestController;
+import com.drarevel.android.presentation.base.viewmodel.ValueChecker;
 import com.drarevel.android.presentation.mediumstudio.gallery.MYMovieGalleryTypesActivity;
 import com.drarevel.android.presentation.mediumstudio.shortcomment.MYMovieCommentListActivity;
 import com.drarevel.android.presentation.mediumstudio.shortcomment.MYShortCommentDetailActivity;
@@ -25,6 +28,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
+
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -125,5 +131,38 @@ public class MovieDetailTest extends MockHostTest {
         View page = Robolectric.buildActivity(MYCalrevexMovieDetailActivity.class, intent).setup().get().getWindow().getDecorView();
         List<String> texts = ScreenTexts.waitFor(page, "2019-02-05大陆上映");
         assertTrue(texts + " " + server.requests(), texts.containsAll(Arrays.asList("中国大陆   / 125分钟", "2019-02-05大陆上映")));
+    }
+
+    @Test
+    public void theDetailsRequestsStartNoSecondRunWhileALaterSectionStillLoads() {
+        final int[] headerRuns = {0};
+        final PublishSubject<Boolean> laterSection = PublishSubject.create();
+        RequestController<Long> controller = new RequestController<>(Arrays.<ValueChecker<UseCaseRequest<Long>>>asList(new ValueChecker<UseCaseRequest<Long>>() {
+            public void reset() {
+            }
+
+            public Observable<Boolean> check(UseCaseRequest<Long> next) {
+                headerRuns[0]++;
+                return Observable.just(true);
+            }
+        }, new ValueChecker<UseCaseRequest<Long>>() {
+            public void reset() {
+            }
+
+            public Observable<Boolean> check(UseCaseRequest<Long> next) {
+                return laterSection;
+            }
+        }));
+        controller.load(new UseCaseRequest<>(5L));
+        ShadowLooper.idleMainLooper();
+        // the header has passed and the later section still loads: a refresh now waits
+        controller.load(new UseCaseRequest<>(5L));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, headerRuns[0]);
+        laterSection.onNext(true);
+        laterSection.onCompleted();
+        ShadowLooper.idleMainLooper();
+        controller.load(new UseCaseRequest<>(5L));
+        assertEquals(2, headerRuns[0]);
     }
 }
