@@ -2,7 +2,10 @@ package com.drarevel.android.presentation.mediumstudio.moviedetail;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.calrevex.base.ViewRoom;
@@ -10,10 +13,13 @@ import com.drarevel.android.calrevex.medium.services.MYCalrevexMovieDetailActivi
 import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.presentation.MockHostTest;
 import com.drarevel.android.presentation.ScreenTexts;
+import com.drarevel.android.presentation.base.state.StateLayout;
+import com.drarevel.android.presentation.base.utils.ViewFactory;
 import com.drarevel.android.presentation.base.viewmodel.RequestController;
 import com.drarevel.android.presentation.base.viewmodel.ValueChecker;
 import com.drarevel.android.presentation.mediumstudio.gallery.MYMovieGalleryTypesActivity;
 import com.drarevel.android.presentation.mediumstudio.shortcomment.MYMovieCommentListActivity;
+import com.drarevel.android.presentation.mediumstudio.moviedetail.viewmodel.StatefulViewModel;
 import com.drarevel.android.presentation.mediumstudio.shortcomment.MYShortCommentDetailActivity;
 import com.drarevel.android.router.medium.MediumRouter;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
@@ -164,5 +170,27 @@ public class MovieDetailTest extends MockHostTest {
         ShadowLooper.idleMainLooper();
         controller.load(new UseCaseRequest<>(5L));
         assertEquals(2, headerRuns[0]);
+    }
+
+    @Test
+    public void aStatefulSectionPutsItsStateViewIntoTheHostsContainerOnItsFirstPrepare() {
+        final FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
+        StatefulViewModel<Long, Object> section = new StatefulViewModel<Long, Object>() {
+        };
+        section.setHost(new StatefulViewModel.Host() {
+            public StateLayout createState() {
+                return StateLayout.Builder.create(new ViewFactory() {
+                    public View createView(LayoutInflater inflater, ViewGroup parent) {
+                        return new TextView(parent.getContext());
+                    }
+                }).build();
+            }
+
+            public ViewGroup getContainer() {
+                return container;
+            }
+        });
+        section.prepare(new UseCaseRequest<>(5L));
+        assertEquals(1, container.getChildCount());
     }
 }

@@ -16,7 +16,7 @@ public class StatefulViewModel<P, VM> extends SimpleViewModel<P, VM> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * Must be set before the first prepare, which dereferences it.
+     * Must be set through setHost before the first prepare, which dereferences it.
      */
     private Host host;
 
@@ -54,6 +54,10 @@ public class StatefulViewModel<P, VM> extends SimpleViewModel<P, VM> {
             observeState().subscribe(state);
             loaded = true;
         }
+    }
+
+    public void setHost(Host host) {
+        this.host = host;
     }
 
     public interface Host {
