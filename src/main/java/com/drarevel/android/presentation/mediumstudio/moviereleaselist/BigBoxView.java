@@ -1,9 +1,12 @@
 package com.drarevel.android.presentation.mediumstudio.moviereleaselist;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.drarevel.android.domain.repository.mediumstudio.moviereleaselist.model.BigBoxInfo;
+import com.drarevel.android.presentation.mediumstudio.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -37,5 +40,15 @@ public class BigBoxView extends LinearLayout implements rx.functions.Action1 {
 
     protected BigBoxView() {
         super(null);
+    }
+
+    public BigBoxView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        totalBoxText = (TextView) findViewById(R.id.total_box);
     }
 }

@@ -91,4 +91,15 @@ public class ReleaseListTest extends MockHostTest {
         String asked = "/c.png@" + poster.getWidth() + "w_" + poster.getHeight() + "h_1e_1c_1l";
         assertTrue(asked + " " + server.requests(), server.requests().stream().anyMatch(r -> r.path().equals(asked)));
     }
+
+    @Test
+    public void theShowingTabsHeaderShowsTheTotalBoxOffice() throws Exception {
+        server.answer("/mmdb/movie/v3/list/hot.json", "{\"data\":{\"hot\":[{\"id\":11,\"nm\":\"热映一\"},{\"id\":12,\"nm\":\"热映二\"}],\"movieIds\":[11,12]}}");
+        server.answer("/mmdb/movie/v2/list/rt/order/coming.json", "{\"data\":{\"coming\":[{\"id\":21,\"nm\":\"待映一\",\"comingTitle\":\"下周\"}],\"movieIds\":[21]}}");
+        server.answer("/history/date/box.json", "{\"totalBox\":\"12.3亿\"}");
+        MovieReleaseListActivity activity = Robolectric.buildActivity(MovieReleaseListActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("calrevex://com.calrevex.movie/movie/releaselist"))).setup().get();
+        List<String> texts = ScreenTexts.waitFor(activity.getWindow().getDecorView(), "12.3亿");
+        assertTrue(texts + " " + server.requests(), texts.contains("12.3亿"));
+    }
 }
