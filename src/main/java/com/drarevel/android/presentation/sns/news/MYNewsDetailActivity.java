@@ -57,6 +57,7 @@ public class MYNewsDetailActivity extends MovieCompatActivity {
         String newsIdString = getIntent().getData().getQueryParameter("id");
         newsId = Long.valueOf(newsIdString);
         loginSession = ServiceProviderLoader.getProvider(this,ILoginSession.class);
+        detailFragment = (NewsDetailFragment) getSupportFragmentManager().findFragmentById(R.id.sns_container);
         if (savedInstanceState == null || detailFragment == null) {
             detailFragment = NewsDetailFragment.newInstance(newsId);
             getSupportFragmentManager().beginTransaction().add(R.id.sns_container, detailFragment).commitAllowingStateLoss();

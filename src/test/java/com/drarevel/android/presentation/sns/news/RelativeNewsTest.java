@@ -2,6 +2,7 @@ package com.drarevel.android.presentation.sns.news;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.MenuItemCompat;
 import android.view.Menu;
 import android.view.View;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,5 +83,24 @@ public class RelativeNewsTest extends MockHostTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         favour.performClick();
         assertEquals("com.drarevel.android.intent.action.login", shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    /** A news page that is recreated (turned) keeps the one article that it restores. */
+    @Test
+    public void aRecreatedNewsPageKeepsOneArticle() throws Exception {
+        server.answer("/json/v2/information/2", "{\"title\":\"首映礼\",\"theme\":\"news\",\"bodyResponse\":\"<p>首映礼</p>\",\"styles\":[],\"scripts\":[],"
+                + "\"entity\":{\"id\":2,\"type\":1,\"collect\":false,\"title\":\"首映礼\",\"shareInfo\":{\"text\":\"首映礼\",\"imageUrl\":\"http://img.example/sh.png\"}}}");
+        Application app = RuntimeEnvironment.getApplication();
+        MediumRouter.NewsDetailParams params = new MediumRouter.NewsDetailParams();
+        params.newsId = 2;
+        Intent news = ServiceProviderLoader.getProvider(app, MediumRouter.class).newsDetail(params);
+        news.setClass(app, MYNewsDetailActivity.class);
+        MYNewsDetailActivity page = Robolectric.buildActivity(MYNewsDetailActivity.class, news).setup().recreate().get();
+        int articles = 0;
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            articles += fragment instanceof NewsDetailFragment ? 1 : 0;
+        }
+        assertEquals(1, articles);
+        assertSame(page.detailFragment, page.getSupportFragmentManager().findFragmentById(com.calrevex.R.id.sns_container));
     }
 }
