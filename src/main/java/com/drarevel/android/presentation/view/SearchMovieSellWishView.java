@@ -266,11 +266,11 @@ public class SearchMovieSellWishView extends AppCompatTextView {
                     // The flip happens only on success, so a failed request leaves the button as
                     // it was.
                     SearchMovieSellWishView.this.wished = !SearchMovieSellWishView.this.wished;
-                    // The button text and selection are updated only while a callback is bound.
-                    // The confirmation snackbar is shown either way.
+                    // The button text and selection follow the new state; the callback, when one
+                    // is bound, hears of it. The confirmation snackbar is shown either way.
+                    SearchMovieSellWishView.this.setSelected(SearchMovieSellWishView.this.wished);
+                    SearchMovieSellWishView.this.setText(SearchMovieSellWishView.this.wished ? "已想看" : "想看");
                     if (SearchMovieSellWishView.this.callback != null) {
-                        SearchMovieSellWishView.this.setSelected(SearchMovieSellWishView.this.wished);
-                        SearchMovieSellWishView.this.setText(SearchMovieSellWishView.this.wished ? "已想看" : "想看");
                         SearchMovieSellWishView.this.callback.onToggled(success.booleanValue(), SearchMovieSellWishView.this.wished);
                     }
                     if (SearchMovieSellWishView.this.wished) {
