@@ -281,7 +281,9 @@ public class MovieActorAdapter extends BaseExpandableListAdapter implements Item
             this.groups = new ArrayList<MovieActorGroup>(movieActorGroups);
         }
 
-        // Existing groups are not cleared first, so calling this twice shows both sets.
+        // The groups shown so far are cleared first, so each call shows only its own set.
+        titles.clear();
+        celebrityLists.clear();
         if (groups != null) {
             addGroups(groups);
         }

@@ -11,6 +11,9 @@ import android.widget.TextView;
 import com.calrevex.base.ViewRoom;
 import com.drarevel.android.calrevex.medium.services.MYCalrevexMovieDetailActivity;
 import com.drarevel.android.domain.base.request.UseCaseRequest;
+import com.drarevel.android.common.model.Actor;
+import com.drarevel.android.domain.repository.mediumstudio.moviedetail.model.MovieActorGroup;
+import com.drarevel.android.domain.repository.mediumstudio.moviedetail.model.MovieActorGroupTitle;
 import com.drarevel.android.presentation.MockHostTest;
 import com.drarevel.android.presentation.ScreenTexts;
 import com.drarevel.android.presentation.base.state.StateLayout;
@@ -192,5 +195,19 @@ public class MovieDetailTest extends MockHostTest {
         });
         section.prepare(new UseCaseRequest<>(5L));
         assertEquals(1, container.getChildCount());
+    }
+
+    /** The cast list's groups given again, as on a reload, replace the ones shown instead of adding to them. */
+    @Test
+    public void castGroupsGivenAgainReplaceTheShownOnes() {
+        PinnedHeaderWithExpandableListView list = new PinnedHeaderWithExpandableListView(RuntimeEnvironment.getApplication());
+        MovieActorAdapter adapter = new MovieActorAdapter(list);
+        list.setAdapter(adapter);
+        MovieActorGroup cast = new MovieActorGroup();
+        cast.titleCount = new MovieActorGroupTitle();
+        cast.celebrities = Arrays.asList(new Actor(), new Actor());
+        adapter.setGroups(Arrays.asList(cast, cast));
+        adapter.setGroups(Arrays.asList(cast, cast));
+        assertEquals(2, list.getExpandableListAdapter().getGroupCount());
     }
 }
