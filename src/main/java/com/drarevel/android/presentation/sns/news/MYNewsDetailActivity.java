@@ -116,7 +116,9 @@ public class MYNewsDetailActivity extends MovieCompatActivity {
 
                     public void onCollectResult(Boolean isCollected) {
                         imageView.setEnabled(true);
-                        imageView.setSelected(collectRequest.collected);
+                        if (isCollected) {
+                            imageView.setSelected(collectRequest.collected);
+                        }
                     }
                 });
             }
