@@ -63,8 +63,8 @@ public abstract class HeaderFooterAdapter<D> extends ViewHolderAdapter<D> {
         if (PatchProxy.isSupport(new Object[]{context, data}, (Object)this, HeaderFooterAdapter.changeRedirect2, false, "f85cf91b55b5d25a03459ad57b304417", 6917529027641081856L, new Class[] { Context.class, List.class }, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[] { context, data }, (Object)this, HeaderFooterAdapter.changeRedirect2, false, "f85cf91b55b5d25a03459ad57b304417", new Class[] { Context.class, List.class }, Void.TYPE);
         } else {
-            // Types are assigned once per add and never reused until clearHeadersAndFooters resets
-            // these counters.
+            // Types are assigned once per add and never reused, not even after
+            // clearHeadersAndFooters.
             this.nextHeaderType = Integer.MIN_VALUE;
             this.nextFooterType = Integer.MIN_VALUE / 2;
             this.headers = new ArrayList<HeaderFooterItem>();
@@ -258,9 +258,8 @@ public abstract class HeaderFooterAdapter<D> extends ViewHolderAdapter<D> {
         if (this.footers != null) {
             this.footers.clear();
         }
-        // Resetting the counters means later headers reuse types handed out earlier.
-        this.nextHeaderType = Integer.MIN_VALUE;
-        this.nextFooterType = Integer.MIN_VALUE / 2;
+        // The counters are not reset: a later header or footer gets a new type, so a pooled holder
+        // that still holds a cleared view is never handed out for it.
     }
     
     public List<View> getFooterViews() {
