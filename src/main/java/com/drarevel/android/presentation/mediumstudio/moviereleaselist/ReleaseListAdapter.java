@@ -247,9 +247,9 @@ public class ReleaseListAdapter extends HeaderFooterAdapter<Object> implements A
         if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "34469f8d380da23e772c641a562fd486", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "34469f8d380da23e772c641a562fd486", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
         }
-        // Only section titles count as enabled. Positions past the end return false instead of
-        // failing in getItem.
-        if (position >= getCount() || !(getItem(position) instanceof String)) {
+        // Only section titles count as enabled. The position is an adapter position, so header
+        // and footer rows and positions past the end return false instead of failing in getItem.
+        if (position >= getCount() || !(getNormalItem(position) instanceof String)) {
             return false;
         }
         return true;
@@ -284,7 +284,7 @@ public class ReleaseListAdapter extends HeaderFooterAdapter<Object> implements A
                 // holds a title.
                 convertView = this.inflater.inflate(R.layout.movie_upcoming_list_title, viewGroup, false);
             }
-            ((TextView) convertView.findViewById(R.id.content)).setText((String) getItem(i));
+            ((TextView) convertView.findViewById(R.id.content)).setText((String) getNormalItem(i));
             return convertView;
         }
     }

@@ -48,6 +48,17 @@ public class ReleaseListTest extends MockHostTest {
     }
 
     @Test
+    public void aFailedComingListLeavesTheShowingTabOpen() throws Exception {
+        server.answer("/mmdb/movie/v3/list/hot.json", "{\"data\":{\"hot\":[{\"id\":11,\"nm\":\"热映一\"},{\"id\":12,\"nm\":\"热映二\"}],\"movieIds\":[11,12]}}");
+        // the coming list is not answered, so the stand-in answers it with 404
+        MovieReleaseListActivity activity = Robolectric.buildActivity(MovieReleaseListActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("calrevex://com.calrevex.movie/movie/releaselist"))).setup().visible().get();
+
+        List<String> texts = ScreenTexts.waitFor(activity.getWindow().getDecorView(), "热映二");
+        assertTrue(texts + " " + server.requests(), texts.contains("热映一") && texts.contains("热映二"));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theComingTabsRowsEachTakeTheirOwnRoomUnderThePagesOneBar() throws Exception {
         String movie = "{\"id\":%d,\"nm\":\"%s\",\"img\":\"http://img.example/%1$d.jpg\",\"comingTitle\":\"下周\",\"rt\":\"2026-12-2%1$d\",\"wish\":30%1$d}";
