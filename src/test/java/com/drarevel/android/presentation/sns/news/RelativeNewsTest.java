@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.calrevex.stubserver.StubServer;
 import com.drarevel.android.presentation.MockHostTest;
 import com.drarevel.android.presentation.ScreenTexts;
 import com.drarevel.android.presentation.sns.SnsHeaderFragment;
@@ -88,6 +89,17 @@ public class RelativeNewsTest extends MockHostTest {
     /** A news page that is recreated (turned) keeps the one article that it restores. */
     @Test
     public void aRecreatedNewsPageKeepsOneArticle() throws Exception {
+        MYNewsDetailActivity page = Robolectric.buildActivity(MYNewsDetailActivity.class, newsPage(server)).setup().recreate().get();
+        int articles = 0;
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            articles += fragment instanceof NewsDetailFragment ? 1 : 0;
+        }
+        assertEquals(1, articles);
+        assertSame(page.detailFragment, page.getSupportFragmentManager().findFragmentById(com.calrevex.R.id.sns_container));
+    }
+
+    /** The router's intent for news 2, which the servers' stand-in answers with a short, uncollected article. */
+    static Intent newsPage(StubServer server) {
         server.answer("/json/v2/information/2", "{\"title\":\"首映礼\",\"theme\":\"news\",\"bodyResponse\":\"<p>首映礼</p>\",\"styles\":[],\"scripts\":[],"
                 + "\"entity\":{\"id\":2,\"type\":1,\"collect\":false,\"title\":\"首映礼\",\"shareInfo\":{\"text\":\"首映礼\",\"imageUrl\":\"http://img.example/sh.png\"}}}");
         Application app = RuntimeEnvironment.getApplication();
@@ -95,12 +107,6 @@ public class RelativeNewsTest extends MockHostTest {
         params.newsId = 2;
         Intent news = ServiceProviderLoader.getProvider(app, MediumRouter.class).newsDetail(params);
         news.setClass(app, MYNewsDetailActivity.class);
-        MYNewsDetailActivity page = Robolectric.buildActivity(MYNewsDetailActivity.class, news).setup().recreate().get();
-        int articles = 0;
-        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
-            articles += fragment instanceof NewsDetailFragment ? 1 : 0;
-        }
-        assertEquals(1, articles);
-        assertSame(page.detailFragment, page.getSupportFragmentManager().findFragmentById(com.calrevex.R.id.sns_container));
+        return news;
     }
 }
