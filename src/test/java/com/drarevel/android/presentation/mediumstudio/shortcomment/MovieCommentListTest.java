@@ -74,7 +74,10 @@ public class MovieCommentListTest extends MockHostTest {
         ActivityController<MYMovieCommentListActivity> page = Robolectric.buildActivity(MYMovieCommentListActivity.class, shadowOf(host).getNextStartedActivity()).setup();
         ScreenTexts.waitFor(page.get().getWindow().getDecorView(), "写短评");
         // as after a rotation: the new page, restored from its saved state, is told of the user's comment again
-        List<String> texts = ScreenTexts.waitFor(page.recreate().get().getWindow().getDecorView(), "写短评");
+        // the title and the write key come back from two separate loads, in either order
+        View root = page.recreate().get().getWindow().getDecorView();
+        ScreenTexts.waitFor(root, "《流浪》短评");
+        List<String> texts = ScreenTexts.waitFor(root, "写短评");
         assertTrue(texts + " " + server.requests(), texts.contains("写短评") && texts.contains("《流浪》短评"));
         assertTrue(page.get().findViewById(R.id.tv_write_comment).hasOnClickListeners());
     }
