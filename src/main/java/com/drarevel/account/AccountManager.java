@@ -194,12 +194,14 @@ public final class AccountManager {
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "04bcbaf096ffa6cce8dedaea04ad4d93", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "04bcbaf096ffa6cce8dedaea04ad4d93", new Class[0], Boolean.TYPE)).booleanValue() : getUserInfo() != null;
     }
 
-    public MYUserInfo getUserInfo() {
+    public synchronized MYUserInfo getUserInfo() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a1a0af7e2643e9119bf259b67c48160a", 4611686018427387904L, new Class[0], MYUserInfo.class)) {
             return (MYUserInfo) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a1a0af7e2643e9119bf259b67c48160a", new Class[0], MYUserInfo.class);
         } else {
             // The flag is set before the preference read, so the stored JSON is parsed at most
-            // once. Later changes go only through the userInfo field.
+            // once. Later changes go only through the userInfo field. Synchronized like persistUserInfo:
+            // a read on another thread waits for that first load instead of finding no user, and the
+            // load can't put an empty stored copy over a user saved meanwhile.
             if (!this.userInfoLoaded) {
                 this.userInfoLoaded = true;
                 this.userInfo = this.loadCachedUserInfo();
