@@ -485,12 +485,12 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
     }
 
     @Override
-    public void onRestoreInstanceState(Bundle bundle) {
+    public void onSaveInstanceState(Bundle bundle) {
         if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "9a1088e042a290ac92f44c709500fc96", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "9a1088e042a290ac92f44c709500fc96", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
-        super.onRestoreInstanceState(bundle);
+        super.onSaveInstanceState(bundle);
         // Writes the same keys that initRouteParams reads back when the bundle is not null.
         bundle.putLong("showId", this.showId);
         bundle.putString("date", this.date);

@@ -122,8 +122,35 @@ public class SeatSelectPageTest extends TradeServerTest {
         assertTrue(submit, submit.contains(" 0"));
     }
 
-    /** The seat page, opened by the router's intent for the show S1, once it shows the cinema that the stand-in answers with the show's seats and prices. */
+    /** The seat page, ended by the system behind the pay page and made anew: it loads the same show and back still offers to cancel the order. */
+    @Test
+    public void aRecreatedSeatPageKeepsItsShowAndOrder() throws Exception {
+        MovieSelectSeatActivity activity = openSeats();
+        com.meituan.android.movie.tradebase.pay.model.MoviePayOrder order = new com.meituan.android.movie.tradebase.pay.model.MoviePayOrder();
+        order.setId(7L);
+        ((SeatSelectFragment) activity.modules.get(0)).showPayOrder(order);
+        android.os.Bundle saved = new android.os.Bundle();
+        new android.app.Instrumentation().callActivityOnSaveInstanceState(activity, saved);
+        // as the system keeps it while the app is gone: written to a parcel and read back
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        saved = parcel.readBundle(getClass().getClassLoader());
+        parcel.recycle();
+
+        MovieSelectSeatActivity again = openSeats(saved);
+        String body = server.requests().stream().filter(r -> r.path().equals("/seat/v8/show/seats.json")).reduce((a, b) -> b).get().body();
+        assertTrue(body, body.contains("seqNo=S1"));
+        again.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.meituan.android.movie.tradebase.seat.view.SeatCancelDialog);
+    }
+
     private MovieSelectSeatActivity openSeats() throws Exception {
+        return openSeats(null);
+    }
+
+    /** The seat page, opened by the router's intent for the show S1 (from the saved state, if given), once it shows the cinema that the stand-in answers with the show's seats and prices. */
+    private MovieSelectSeatActivity openSeats(android.os.Bundle saved) throws Exception {
         String price = "{\"totalPrice\":\"%s\",\"desc\":[%s]}";
         String detail = "{\"originPrice\":\"%s\",\"display\":true,\"detail\":[{\"price\":\"30\",\"desc\":[\"Ticket\",\"Seat\"]},{\"price\":\"5\",\"desc\":[\"Fee\",\"Service\"]}]}";
         com.calrevex.stubserver.ServedImages.servePng(server, 48, 48, "n.png");
@@ -136,8 +163,9 @@ public class SeatSelectPageTest extends TradeServerTest {
                 + "\"seatsPriceDetail\":{\"1\":" + String.format(detail, "40") + ",\"2\":" + String.format(detail, "80") + "}}},"
                 + "\"seat\":{\"image\":{\"seatLegends\":[{\"legendName\":\"可选\"},{\"legendName\":\"已售\"}]},\"recommendation\":{\"isShowRecommendation\":0},\"regions\":[{\"columnSize\":2,\"rowSize\":1,\"rows\":[{\"rowId\":\"1\",\"rowNum\":1,"
                 + "\"seats\":[{\"seatStatus\":1,\"columnId\":\"1\",\"rowId\":\"1\",\"sectionId\":\"s1\"},{\"seatStatus\":1,\"columnId\":\"2\",\"rowId\":\"1\",\"sectionId\":\"s1\"}]}]}]}}}");
-        MovieSelectSeatActivity activity = Robolectric.buildActivity(MovieSelectSeatActivity.class,
-                MovieRouter.selectSeatIntent("S1", "2026-12-14", 12L)).setup().get();
+        org.robolectric.android.controller.ActivityController<MovieSelectSeatActivity> page = Robolectric.buildActivity(MovieSelectSeatActivity.class,
+                MovieRouter.selectSeatIntent("S1", "2026-12-14", 12L));
+        MovieSelectSeatActivity activity = (saved == null ? page.setup() : page.setup(saved)).get();
         for (int i = 0; i < 50 && !"Star".contentEquals(String.valueOf(activity.getTitle())); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
