@@ -139,7 +139,7 @@ public class GaodeConverter {
     public static LatLngBounds toSdkBounds(com.amap.api.maps.model.LatLngBounds gaodeBounds) {
         if(PatchProxy.isSupport(new Object[]{gaodeBounds}, null, changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{com.amap.api.maps.model.LatLngBounds.class}, LatLngBounds.class)) {
             return (LatLngBounds)PatchProxy.accessDispatch(new Object[]{gaodeBounds}, null, changeQuickRedirect, true, "", new Class[]{com.amap.api.maps.model.LatLngBounds.class}, LatLngBounds.class);
-        } else if (hasNull(new Object[]{gaodeBounds, gaodeBounds.northeast, gaodeBounds.southwest})) {
+        } else if (gaodeBounds == null || hasNull(new Object[]{gaodeBounds.northeast, gaodeBounds.southwest})) {
             return null;
         } else {
             try {
@@ -157,7 +157,7 @@ public class GaodeConverter {
     public static com.amap.api.maps.model.LatLngBounds toAmapBounds(LatLngBounds latLngBounds) {
         if(PatchProxy.isSupport(new Object[]{latLngBounds}, null, changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{LatLngBounds.class}, com.amap.api.maps.model.LatLngBounds.class)) {
             return (com.amap.api.maps.model.LatLngBounds)PatchProxy.accessDispatch(new Object[]{latLngBounds}, null, changeQuickRedirect, true, "", new Class[]{LatLngBounds.class}, com.amap.api.maps.model.LatLngBounds.class);
-        } else if (hasNull(new Object[]{latLngBounds, latLngBounds.northeast, latLngBounds.southwest})) {
+        } else if (latLngBounds == null || hasNull(new Object[]{latLngBounds.northeast, latLngBounds.southwest})) {
             return null;
         } else {
             try {

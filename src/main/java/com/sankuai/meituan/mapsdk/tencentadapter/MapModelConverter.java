@@ -329,7 +329,7 @@ public class MapModelConverter {
             return (com.sankuai.meituan.mapsdk.maps.model.LatLngBounds)PatchProxy.accessDispatch(new Object[]{latLngBounds}, null, changeRedirect, true, "",
                     new Class[]{LatLngBounds.class}, com.sankuai.meituan.mapsdk.maps.model.LatLngBounds.class);
         }
-        if (containsNull(latLngBounds, latLngBounds.northeast, latLngBounds.southwest)) {
+        if (latLngBounds == null || containsNull(latLngBounds.northeast, latLngBounds.southwest)) {
             return null;
         }
         try {
@@ -349,7 +349,7 @@ public class MapModelConverter {
             return (LatLngBounds)PatchProxy.accessDispatch(new Object[]{latLngBounds}, null, changeRedirect, true, "",
                     new Class[]{com.sankuai.meituan.mapsdk.maps.model.LatLngBounds.class}, LatLngBounds.class);
         }
-        if (containsNull(latLngBounds, latLngBounds.southwest, latLngBounds.southwest)) {
+        if (latLngBounds == null || containsNull(latLngBounds.northeast, latLngBounds.southwest)) {
             return null;
         }
         LatLng southwest = new LatLng(latLngBounds.southwest.latitude, latLngBounds.southwest.longitude);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.TextView;
 
+import com.sankuai.meituan.mapsdk.gaodeadapter.GaodeConverter;
 import com.sankuai.meituan.mapsdk.mapcore.area.AreaUtil;
 import com.sankuai.meituan.mapsdk.maps.model.BitmapDescriptor;
 import com.sankuai.meituan.mapsdk.maps.model.BitmapDescriptorFactory;
@@ -22,6 +23,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -109,6 +111,11 @@ public class MapViewTest {
         assertEquals(15f, map.getCameraPosition().zoom, 0.001f);
         assertEquals(cinema.latitude, map.getCameraPosition().target.latitude, 1e-6);
         mapView.onDestroy();
+    }
+
+    @Test
+    public void noBoundsConvertToNoBounds() {
+        assertNull(GaodeConverter.toSdkBounds(null));
     }
 
     /** A map view of the given type (2 Baidu, 0 Gaode) on a page of its own, created as a screen creates it. */
