@@ -176,7 +176,7 @@ public class GaodeConverter {
     public static CameraPosition toSdkCameraPosition(com.amap.api.maps.model.CameraPosition gaodePosition) {
         if(PatchProxy.isSupport(new Object[]{gaodePosition}, null, changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{com.amap.api.maps.model.CameraPosition.class}, CameraPosition.class)) {
             return (CameraPosition)PatchProxy.accessDispatch(new Object[]{gaodePosition}, null, changeQuickRedirect, true, "", new Class[]{com.amap.api.maps.model.CameraPosition.class}, CameraPosition.class);
-        } else if (hasNull(new Object[0])) {
+        } else if (hasNull(new Object[]{gaodePosition})) {
             return null;
         } else {
             try {
@@ -198,7 +198,7 @@ public class GaodeConverter {
     public static com.amap.api.maps.model.CameraPosition toAmapCameraPosition(CameraPosition sdkCameraPosition) {
         if(PatchProxy.isSupport(new Object[]{sdkCameraPosition}, null, changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{CameraPosition.class}, com.amap.api.maps.model.CameraPosition.class)) {
             return (com.amap.api.maps.model.CameraPosition)PatchProxy.accessDispatch(new Object[]{sdkCameraPosition}, null, changeQuickRedirect, true, "", new Class[]{CameraPosition.class}, com.amap.api.maps.model.CameraPosition.class);
-        } else if (hasNull(new Object[0])) {
+        } else if (hasNull(new Object[]{sdkCameraPosition})) {
             return null;
         } else {
             com.amap.api.maps.model.LatLng latLng = new com.amap.api.maps.model.LatLng(sdkCameraPosition.target.latitude, sdkCameraPosition.target.longitude);

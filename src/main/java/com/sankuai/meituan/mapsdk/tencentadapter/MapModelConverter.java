@@ -41,7 +41,7 @@ public class MapModelConverter {
             return (CameraPosition)PatchProxy.accessDispatch(new Object[]{position}, null, changeRedirect, true, "",
                     new Class[]{com.sankuai.meituan.mapsdk.maps.model.CameraPosition.class}, CameraPosition.class);
         }
-        if (containsNull(new Object[]{})) {
+        if (containsNull(position)) {
             return null;
         }
         LatLng target = new LatLng(position.target.latitude, position.target.longitude);
@@ -54,7 +54,7 @@ public class MapModelConverter {
             return (com.sankuai.meituan.mapsdk.maps.model.CameraPosition)PatchProxy.accessDispatch(new Object[]{position}, null, changeRedirect, true, "",
                     new Class[]{CameraPosition.class}, com.sankuai.meituan.mapsdk.maps.model.CameraPosition.class);
         }
-        if (containsNull(new Object[]{})) {
+        if (containsNull(position)) {
             return null;
         }
         try {

@@ -14,6 +14,7 @@ import com.sankuai.meituan.mapsdk.maps.model.Marker;
 import com.sankuai.meituan.mapsdk.maps.model.MarkerOptions;
 import com.sankuai.meituan.mapsdk.maps.model.animation.Animation;
 import com.sankuai.meituan.mapsdk.maps.model.animation.TranslateAnimation;
+import com.sankuai.meituan.mapsdk.tencentadapter.MapModelConverter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,6 +117,11 @@ public class MapViewTest {
     @Test
     public void noBoundsConvertToNoBounds() {
         assertNull(GaodeConverter.toSdkBounds(null));
+    }
+
+    @Test
+    public void noCameraPositionConvertsToNoCameraPosition() {
+        assertNull(MapModelConverter.toTencentCameraPosition(null));
     }
 
     /** A map view of the given type (2 Baidu, 0 Gaode) on a page of its own, created as a screen creates it. */
