@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.calrevex.stubserver.StubServer;
 import com.calrevex.util.LocationHelper;
+import com.meituan.android.common.locate.megrez.library.utils.DelayedTask;
 import com.meituan.mars.android.libmain.defination.ILocationChangeListener;
 import com.meituan.mars.android.libmain.offline.OfflineDataDownloader;
 import com.meituan.mars.android.libmain.offline.OfflineDbManager;
@@ -32,6 +33,7 @@ import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -171,6 +173,22 @@ public class LocationTest {
             System.clearProperty("mock_host");
             server.stop();
         }
+    }
+
+    @Test
+    public void aRepeatingTaskThatCancelsItselfRunsNoMore() {
+        final AtomicInteger runs = new AtomicInteger();
+        final DelayedTask[] timer = new DelayedTask[1];
+        timer[0] = new DelayedTask(Looper.getMainLooper()).setDelay(500L).setTask(new Runnable() {
+            @Override
+            public void run() {
+                runs.incrementAndGet();
+                timer[0].cancel();
+            }
+        });
+        timer[0].post();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(1, runs.get());
     }
 
     private static MtLocation gpsFix(double lat, double lng) {

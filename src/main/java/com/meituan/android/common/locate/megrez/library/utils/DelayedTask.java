@@ -52,12 +52,12 @@ public class DelayedTask {
                 }
                 switch (msg.what){
                     case MSG_INTERVAL:
+                        DelayedTask.this.postDelayed();
                         try{
                             task.run();
                         }catch(Throwable t){
                             MegrezLogger.log(t.getMessage());
                         }
-                        DelayedTask.this.postDelayed();
                         break;
                     default:
                         break;
