@@ -113,7 +113,7 @@ public class MovieCinemaCallboardInfoBlock extends LinearLayout {
         // The arrow click reuses the same cinema_id and poi_id values sent with the exposure
         // event.
         arrowIcon.setOnClickListener(v -> toggleExpanded(this, valueMap, v));
-        MovieStatistics.sendModelClick("54", "b_sgrmqpof", valueMap);
+        MovieStatistics.sendModelViewWithCid("54", "b_sgrmqpof", valueMap, null);
         setVisibility(View.VISIBLE);
     }
 

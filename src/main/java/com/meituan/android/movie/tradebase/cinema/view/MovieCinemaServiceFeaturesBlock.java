@@ -143,9 +143,9 @@ public class MovieCinemaServiceFeaturesBlock extends LinearLayout {
         } else {
             if (featureTag != null) {
                 if (featureTag.tag.contains("退")) {
-                    MovieStatistics.sendModelClick("54", "b_2jzefz67", map);
+                    MovieStatistics.sendModelViewWithCid("54", "b_2jzefz67", map, null);
                 } else if (featureTag.tag.contains("改")) {
-                    MovieStatistics.sendModelClick("54", "b_fgq2cd2s", map);
+                    MovieStatistics.sendModelViewWithCid("54", "b_fgq2cd2s", map, null);
                 }
             }
         }
