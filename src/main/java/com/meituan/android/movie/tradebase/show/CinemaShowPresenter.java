@@ -288,6 +288,7 @@ public class CinemaShowPresenter extends PresenterHolder<ShowView> {
             // never receives null.
             if (shows == null) {
                 shows = new ArrayList<>(1);
+                movie.setShows(shows);
             }
             ensureTodayShow(movie, shows, formatCalendarDate);
         }

@@ -3,8 +3,10 @@ package com.meituan.android.movie.tradebase.show;
 import com.calrevex.stubserver.StubServer;
 import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.TradeStub;
+import com.meituan.android.movie.tradebase.bridge.holder.MovieTimeProviderHolder;
 import com.meituan.android.movie.tradebase.cinema.model.MovieCinemaShowList;
 import com.meituan.android.movie.tradebase.service.MovieCinemaService;
+import com.meituan.android.movie.tradebase.util.MovieDateFormatter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,18 @@ public class CinemaShowListTest extends TradeServerTest {
         assertNotNull(request);
         assertTrue(request.query().contains("cinemaId=12"));
         assertTrue(request.query().contains("movieId=42"));
+    }
+
+    @Test
+    public void aMovieWithNoShowsGetsTodaysDate() {
+        server.answer("/mmcs/show/v2/cinema/shows.json",
+                "{\"success\":true,\"data\":{\"cinemaId\":12,\"movies\":[{\"id\":42,\"nm\":\"Teaser\"}]}}");
+
+        // the presenter's load maps the answer so
+        MovieCinemaShowList list = (MovieCinemaShowList) ShowListMapFunc.getInstance().call(load());
+
+        String today = MovieDateFormatter.formatCalendarDate(MovieTimeProviderHolder.getProvider().today());
+        assertEquals(today, list.movies.get(0).getShows().get(0).getShowDate());
     }
 
     @Test
