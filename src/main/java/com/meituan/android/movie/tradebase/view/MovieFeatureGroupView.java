@@ -82,7 +82,9 @@ public class MovieFeatureGroupView extends ViewGroup {
         // Reserves room for the "..." view plus one gap on every row, not only the last, so
         // limited groups wrap earlier than unlimited ones.
         if (maxLineNum != Integer.MAX_VALUE) {
-            moreView = createMoreView();
+            if (moreView == null) {
+                moreView = createMoreView();
+            }
             // Measures the view unconstrained so its natural width is known before the first
             // child.
             moreView.measure(0, 0);
@@ -164,9 +166,11 @@ public class MovieFeatureGroupView extends ViewGroup {
                 // Tag left and top hold right and bottom edges, hence subtracting measured size.
                 child.layout(tag.left - child.getMeasuredWidth(), tag.top - child.getMeasuredHeight(), tag.left, tag.top);
                 if (tag.hasMoreAfter && moreView != null) {
-                    // Removing first keeps the view from being added twice across layout passes.
-                    removeView(moreView);
-                    addView(moreView);
+                    // Added only while it has no parent, so it is a child once across layout
+                    // passes and asks for no new layout.
+                    if (moreView.getParent() == null) {
+                        addView(moreView);
+                    }
                     moreView.layout(child.getRight() + itemSpaceVertical, child.getBottom() - moreView.getMeasuredHeight(),
                             child.getRight() + itemSpaceVertical + moreView.getMeasuredWidth(), child.getBottom());
                 }
@@ -175,8 +179,8 @@ public class MovieFeatureGroupView extends ViewGroup {
     }
 
     /**
-     * Builds a fresh centred "..." TextView on every measure, applying the configured colour and
-     * size only when set.
+     * Builds the centred "..." TextView on the first limited measure, applying the configured
+     * colour and size only when set.
      */
     private TextView createMoreView() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5ad74a9298c93dc1b1eaead697063998", 4611686018427387904L, new Class[0], TextView.class)) {
