@@ -115,6 +115,41 @@ public class LocationTest {
     }
 
     @Test
+    public void theGpsSettingTakesGpsFixesWhileTheNetworkProviderIsOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowLocationManager system = shadowOf((LocationManager) app.getSystemService("location"));
+        system.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        system.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        UpdaterPrefs.getPreferences(app).edit().putBoolean("is_use_gps", true).commit();
+
+        LocationHelper.getInstance(app).initLocationService();
+        final CopyOnWriteArrayList<MtLocation> got = new CopyOnWriteArrayList<>();
+        MtLocationManager.getInstance().requestLocationUpdates("mars", 1000L, 0, new ILocationChangeListener() {
+            @Override
+            public void onLocationChanged(MtLocation location) {
+                if (location != null && location.getStatusCode() == 0 && "mars".equals(location.getProvider())) {
+                    got.add(location);
+                }
+            }
+
+            @Override
+            public void onError(MtLocation location) {
+            }
+        });
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2304);
+        fix.setLongitude(121.4737);
+        fix.setTime(System.currentTimeMillis());
+        for (int i = 0; i < 30 && got.isEmpty(); i++) {
+            system.simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+            Thread.sleep(50);
+        }
+        assertFalse("no gps location delivered", got.isEmpty());
+    }
+
+    @Test
     public void theLibraryTakesItsRemoteConfigFromTheServersStandIn() throws Exception {
         StubServer server = StubServer.start();
         server.answer("/locate/v2/sdk/config", "{\"data\": {\"wifi_scan_interval\": 45000, \"alog_item_count\": 50}}");

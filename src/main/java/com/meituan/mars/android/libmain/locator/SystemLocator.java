@@ -164,9 +164,9 @@ public class SystemLocator extends BaseLocator {
         } catch (Exception e) {
             LogUtils.log(getClass(), e);
         }
-        // The network provider is used only when the "is_use_gps" preference is true and that
+        // The network provider is used only when the "is_use_gps" preference is false and that
         // provider is enabled; otherwise gps is requested even if disabled.
-        if (UpdaterPrefs.getPreferences(this.context).getBoolean("is_use_gps", false) && this.systemLocationManager.isProviderEnabled("network")) {
+        if (!UpdaterPrefs.getPreferences(this.context).getBoolean("is_use_gps", false) && this.systemLocationManager.isProviderEnabled("network")) {
             try {
                 // Zero interval and zero distance ask for every update the provider produces.
                 this.systemLocationManager.requestLocationUpdates("network", 0L, 0.0f, this.locationListener, ThreadHelper.getInstance().getLooper());
