@@ -9,6 +9,8 @@ import com.meituan.android.common.performance.common.PerformanceConfig;
 import com.meituan.android.common.performance.common.PerformanceManager;
 import com.meituan.android.common.performance.net.ReportApiRetrofit;
 import com.meituan.android.common.performance.serialize.Environment;
+import com.meituan.android.common.performance.statistics.anr.AnrMonitor;
+import com.meituan.android.common.performance.statistics.anr.AnrWatchDog;
 import com.meituan.android.common.performance.thread.ThreadManager;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.callfactory.urlconnection.UrlConnectionCallFactory;
@@ -22,11 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,17 +53,8 @@ public class PerformanceTest {
         }
     }
 
-    @After
-    public void tearDown() {
-        PerformanceMonitor.stop();
-        stub.stop();
-    }
-
-    @Test
-    public void pageLoadTimeIsReported() throws Exception {
-        stub = StubServer.start();
-        stub.answer("/perf/config", "{\"sampleHit\":true,\"apiError\":false,\"config\":{\"page\":true,\"loadtime\":true}}");
-        stub.answer("/api/collect", "{\"status\":0}");
+    /** Starts the monitor anew with the given flags, its reports going to the servers' stand-in. */
+    private void startMonitor(PerformanceMonitor.FeatureFlags flags) throws Exception {
         final UrlConnectionCallFactory http = UrlConnectionCallFactory.create(5000, 5000);
         Application app = RuntimeEnvironment.getApplication();
         Environment env = new Environment(app) {
@@ -97,7 +93,32 @@ public class PerformanceTest {
         forget(PerformanceManager.class, "initialized");
         // the minute's upload is posted only when the cache manager is built, and Robolectric empties the worker's queue between tests
         forget(CacheProvider.class, "instance");
-        PerformanceMonitor.init(app, env, null, new PerformanceMonitor.FeatureFlags(16));
+        forget(AnrMonitor.class, "instance");
+        PerformanceMonitor.init(app, env, null, flags);
+    }
+
+    private static Set<Thread> anrWatchDogs() {
+        Set<Thread> dogs = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof AnrWatchDog) {
+                dogs.add(thread);
+            }
+        }
+        return dogs;
+    }
+
+    @After
+    public void tearDown() {
+        PerformanceMonitor.stop();
+        stub.stop();
+    }
+
+    @Test
+    public void pageLoadTimeIsReported() throws Exception {
+        stub = StubServer.start();
+        stub.answer("/perf/config", "{\"sampleHit\":true,\"apiError\":false,\"config\":{\"page\":true,\"loadtime\":true}}");
+        stub.answer("/api/collect", "{\"status\":0}");
+        startMonitor(new PerformanceMonitor.FeatureFlags(16));
 
         StubServer.RecordedRequest config = stub.takeRequest(10, TimeUnit.SECONDS);
         assertNotNull("config not fetched", config);
@@ -125,5 +146,22 @@ public class PerformanceTest {
         Matcher load = Pattern.compile("\"mobile\\.view\\.gload\":(\\d+)").matcher(report.body());
         assertTrue(report.body(), report.body().contains("\"pageName\":\"CinemaListPage\"") && load.find());
         assertTrue(report.body(), Long.parseLong(load.group(1)) >= 350);
+    }
+
+    @Test
+    public void anrMonitorStopEndsWatching() throws Exception {
+        stub = StubServer.start();
+        startMonitor(PerformanceMonitor.FeatureFlags.createEmpty());
+        Set<Thread> dogs = anrWatchDogs();
+        AnrMonitor monitor = new AnrMonitor();
+        monitor.start();
+        Set<Thread> started = anrWatchDogs();
+        started.removeAll(dogs);
+        assertEquals("watchdogs started", 1, started.size());
+
+        monitor.stop();
+        Thread dog = started.iterator().next();
+        dog.join(2000);
+        assertFalse("watchdog still running after stop", dog.isAlive());
     }
 }

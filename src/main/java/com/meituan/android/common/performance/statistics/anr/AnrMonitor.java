@@ -27,19 +27,20 @@ public class AnrMonitor {
         watcher = new AnrWatcher();
     }
     /**
-     * 开启Anr初始化监控、文件读取流程配置
+     * 开启Anr初始化监控、文件读取流程配置，并开始Anr时机监听，dog派发主线程消息开始监听
      */
     public void start() {
         if (watcher != null) {
             watcher.initialize();
+            watcher.startWatching();
         }
     }
     /**
-     * 开始Anr时机监听，dog派发主线程消息开始监听
+     * 停止Anr时机监听
      */
     public void stop() {
         if (watcher != null) {
-            watcher.startWatching();
+            watcher.stopWatching();
         }
     }
 }

@@ -115,6 +115,20 @@ public class AnrWatcher implements AnrWatchDog.AnrListener {
         }
         return false;
     }
+
+    /**
+     * 停止监控Anr：结束watchdog线程并停止监听Anr日志；线程不能再次启动，下次initialize重新创建
+     */
+    public void stopWatching() {
+        if (watchdog != null) {
+            watchdog.interrupt();
+            watchdog = null;
+        }
+        if (anrTracer != null) {
+            anrTracer.stopWatching();
+            anrTracer = null;
+        }
+    }
     /**
      * Anr监听回调：第三步监听到anr回调
      */
