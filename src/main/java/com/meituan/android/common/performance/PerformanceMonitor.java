@@ -147,8 +147,7 @@ public class PerformanceMonitor {
                 com.meituan.android.common.performance.statistics.traffic.TrafficMonitorManager.getInstance().start();
             }
             if (FeatureFlags.isAnrEnabled(featureFlags)) {
-                // The ANR monitor is started and then stopped on the serial worker, not on the
-                // main thread. Both calls run back to back inside one task.
+                // The ANR monitor is started on the serial worker, not on the main thread.
                 ThreadManager.getInstance().runSerially(new SafeRunnable() {
                     public ChangeQuickRedirect patchRedirect;
 
@@ -158,7 +157,6 @@ public class PerformanceMonitor {
                             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c138b9a4bfae09a54f54a0a75c0be7ee", new Class[0], Void.TYPE);
                         } else {
                             com.meituan.android.common.performance.statistics.anr.AnrMonitor.getInstance().start();
-                            com.meituan.android.common.performance.statistics.anr.AnrMonitor.getInstance().stop();
                         }
                     }
                 });

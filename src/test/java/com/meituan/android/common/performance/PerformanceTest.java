@@ -164,4 +164,23 @@ public class PerformanceTest {
         dog.join(2000);
         assertFalse("watchdog still running after stop", dog.isAlive());
     }
+
+    @Test
+    public void anrWatchingRunsAfterInit() throws Exception {
+        stub = StubServer.start();
+        Set<Thread> dogs = anrWatchDogs();
+        // the app's own flags (null): every feature, the ANR monitor among them
+        startMonitor(null);
+        Thread dog = null;
+        for (int i = 0; i < 100 && dog == null; i++) {
+            Thread.sleep(50);
+            Set<Thread> started = anrWatchDogs();
+            started.removeAll(dogs);
+            dog = started.isEmpty() ? null : started.iterator().next();
+        }
+        assertNotNull("no watchdog started", dog);
+        dog.join(500);
+        assertTrue("watchdog stopped", dog.isAlive());
+        AnrMonitor.getInstance().stop();
+    }
 }
