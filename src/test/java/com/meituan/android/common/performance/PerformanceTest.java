@@ -8,7 +8,10 @@ import com.meituan.android.common.performance.cache.CacheProvider;
 import com.meituan.android.common.performance.common.PerformanceConfig;
 import com.meituan.android.common.performance.common.PerformanceManager;
 import com.meituan.android.common.performance.net.ReportApiRetrofit;
+import com.meituan.android.common.performance.serialize.AnrDao;
+import com.meituan.android.common.performance.serialize.DataReporter;
 import com.meituan.android.common.performance.serialize.Environment;
+import com.meituan.android.common.performance.statistics.anr.AnrEntity;
 import com.meituan.android.common.performance.statistics.anr.AnrMonitor;
 import com.meituan.android.common.performance.statistics.anr.AnrWatchDog;
 import com.meituan.android.common.performance.thread.ThreadManager;
@@ -182,5 +185,29 @@ public class PerformanceTest {
         dog.join(500);
         assertTrue("watchdog stopped", dog.isAlive());
         AnrMonitor.getInstance().stop();
+    }
+
+    @Test
+    public void reportedAnrIsDeleted() throws Exception {
+        stub = StubServer.start();
+        startMonitor(PerformanceMonitor.FeatureFlags.createEmpty());
+        AnrEntity anr = new AnrEntity();
+        anr.setGuid("anr-reported-1");
+        anr.setActivity("CinemaListPage");
+        anr.setDesc("Input dispatching timed out");
+        anr.setTimestamp(System.currentTimeMillis());
+        AnrDao.insert(anr);
+        assertEquals("anr-reported-1", AnrDao.queryLatest(1).get(0).getGuid());
+
+        new DataReporter().reportAll();
+        boolean kept = true;
+        for (int i = 0; i < 100 && kept; i++) {
+            Thread.sleep(50);
+            kept = false;
+            for (AnrEntity stored : AnrDao.queryLatest(10)) {
+                kept |= "anr-reported-1".equals(stored.getGuid());
+            }
+        }
+        assertFalse("reported ANR still stored", kept);
     }
 }

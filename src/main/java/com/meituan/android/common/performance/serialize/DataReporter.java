@@ -253,7 +253,7 @@ public class DataReporter {
                 logBuilder.details(contentMap);
                 Log log = logBuilder.build();
                 com.meituan.android.common.babel.BabelClient.log(log);
-                AnrDao.deleteByGuid(new String[]{});
+                AnrDao.deleteByGuid(new String[]{anr.getGuid()});
             }
         }
     }
