@@ -184,6 +184,38 @@ public class PayPageTest extends TradeServerTest {
         assertEquals(6, ((ViewGroup) more.findViewById(R.id.movie_pay_seat_deals_dialog_content)).getChildCount());
     }
 
+    /** A snack added in the more-snacks dialog is priced at once; the dialog stays until its confirm. */
+    @Test
+    public void aSnackAddedInTheMoreSnacksDialogIsPricedAtOnce() throws Exception {
+        server.answer("/createorder/v9/unpaid.json", couponOrder(5, "74.80"));
+        StringBuilder deals = new StringBuilder();
+        for (int id = 31; id <= 36; id++) {
+            deals.append(id > 31 ? "," : "").append("{\"dealId\":").append(id).append(",\"title\":\"Snack\",\"price\":20,\"maxNumberPerOrder\":5,\"canBuy\":true,\"curNumber\":9}");
+        }
+        server.answer("/goods/queryDealList.json", "{\"success\":true,\"data\":{\"headTitle\":\"Add a snack\",\"snackList\":[" + deals + "]}}");
+        server.answer("/gprice/moviecalculateVerOne.json", "{\"success\":true,\"data\":{\"allNeedPay\":94.8,\"promotionInfoMap\":{}}}");
+        MoviePaySeatActivity page = Robolectric.buildActivity(MoviePaySeatActivity.class, MovieRouter.paySeatIntent(77L)).setup().get();
+        settle();
+        ViewGroup shownDeals = page.findViewById(R.id.deals_container);
+        shownDeals.getChildAt(shownDeals.getChildCount() - 1).performClick();
+        settle();
+        Dialog more = (Dialog) ShadowDialog.getLatestDialog();
+        java.util.function.LongSupplier priced = () -> server.requests().stream().filter(r -> r.path().equals("/gprice/moviecalculateVerOne.json")).count();
+        long before = priced.getAsLong();
+
+        ((ViewGroup) more.findViewById(R.id.movie_pay_seat_deals_dialog_content)).getChildAt(0).findViewById(R.id.movie_plus_img).performClick();
+        for (int i = 0; i < 200 && priced.getAsLong() == before; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        settle();
+        assertEquals(before + 1, priced.getAsLong());
+        assertTrue(more.isShowing());
+        more.findViewById(R.id.confirm_cancel_tv).performClick();
+        settle();
+        assertFalse(more.isShowing());
+    }
+
     @Test
     public void theOffersRowOpensItsCouponsOnEachTapAndAChosenCouponRepricesTheOrder() throws Exception {
         server.answer("/createorder/v9/unpaid.json", couponOrder(5, "74.80"));

@@ -69,7 +69,7 @@ public class PayPricePresenter extends PresenterHolder<PayPriceView> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "df804a844b703dcf4b40b639c4c9e202", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "df804a844b703dcf4b40b639c4c9e202", new Class[0], Void.TYPE);
         } else {
-            ((PayPriceView) this.presenter).getResultStream().subscribe(IntentForwarder.create(this));
+            ((PayPriceView) this.presenter).payCancel().subscribe(IntentForwarder.create(this));
             // The subscription goes into the holder, so it can be released with the others.
             addSubscription(this.intentSubject.switchMap(PriceQueryFunc.create(this)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(ShowPriceAction.create(this), PriceErrorAction.create(this))));
         }
