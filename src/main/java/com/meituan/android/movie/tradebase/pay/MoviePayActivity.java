@@ -746,12 +746,12 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
     }
 
     @Override
-    public void onRestoreInstanceState(Bundle bundle) {
+    public void onSaveInstanceState(Bundle bundle) {
         if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "78df883d0a8b1461f43395ac9d316b65", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "78df883d0a8b1461f43395ac9d316b65", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
-        super.onRestoreInstanceState(bundle);
+        super.onSaveInstanceState(bundle);
         // The order, amounts and countdown deadline are written under fixed keys. "first" is set
         // to false. stop_pay_time_in_future lets the countdown continue from the same deadline.
         bundle.putLong("pay_order_id", this.orderId);

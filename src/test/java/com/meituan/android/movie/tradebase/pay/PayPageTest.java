@@ -329,6 +329,18 @@ public class PayPageTest extends TradeServerTest {
         assertNotNull("the cashier is opened", Shadows.shadowOf(page.get()).getNextStartedActivityForResult());
     }
 
+    /** Made anew (a turn of the phone), the pay page keeps its order. */
+    @Test
+    public void thePayPageKeepsItsOrderWhenItIsMadeAnew() throws Exception {
+        server.answer("/createorder/v9/unpaid.json", "{\"success\":true,\"data\":{\"id\":77,\"migrate\":{},\"refund\":{},\"priceCells\":[]," + ORDER);
+        org.robolectric.android.controller.ActivityController<MoviePaySeatActivity> page = Robolectric.buildActivity(MoviePaySeatActivity.class, MovieRouter.paySeatIntent(77L)).setup();
+        settle();
+        page.recreate();
+        settle();
+        assertEquals("The Long Way", ((TextView) page.get().findViewById(R.id.pay_order_ticket_movie_name)).getText().toString());
+        assertTrue(server.requests().stream().filter(r -> r.path().equals("/createorder/v9/unpaid.json")).allMatch(r -> r.body().contains("orderId=77")));
+    }
+
     private static RecyclerView assertCouponsListed(Dialog dialog) {
         assertTrue(dialog.isShowing());
         RecyclerView list = dialog.findViewById(R.id.coupon_list);
