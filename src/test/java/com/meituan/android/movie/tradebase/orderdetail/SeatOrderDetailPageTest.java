@@ -201,6 +201,25 @@ public class SeatOrderDetailPageTest extends TradeServerTest {
         assertTrue(activity.findViewById(R.id.derivative_block).findViewById(R.id.block_more).isShown());
     }
 
+    /** A tap on the order's snack deal is reported under the deal click's statistic id, not under the key's own name. */
+    @Test
+    public void aTapOnTheOrdersSnackDealIsReportedUnderItsStatisticId() throws Exception {
+        server.answer("/queryorder/v1/detail.json", ORDER.replace("\"exchange\"", "\"relation\":{\"relatedDeal\":{\"tips\":\"Snacks\",\"jumpUrl\":\"http://deal.example\"}},\"exchange\""));
+        server.answer("POST", "/stat", 200, "application/json", "{}");
+        MovieSeatOrderDetailActivity activity = open();
+        activity.findViewById(R.id.movie_order_relation_root).performClick();
+        assertTrue(Shadows.shadowOf(activity).getNextStartedActivity().getDataString().contains("deal.example"));
+        com.meituan.android.common.statistics.Statistics.setMockUri(android.net.Uri.parse(server.url("/stat")));
+        com.meituan.android.common.statistics.Statistics.enableMock();
+        try {
+            await(() -> server.requests().stream().anyMatch(r -> r.path().equals("/stat")));
+        } finally {
+            com.meituan.android.common.statistics.Statistics.disableMock();
+        }
+        assertTrue(server.requests().stream().anyMatch(r -> r.path().equals("/stat")));
+        assertFalse(server.requests().stream().anyMatch(r -> r.path().equals("/stat") && r.body().contains("BID_ORDER_DETAIL_CLICK_UNION_DEAL")));
+    }
+
     @Test
     public void anOrderReachedFromItsPayResultOffersTheMemberCardDialog() throws Exception {
         server.answer("/queryorder/v1/detail.json", ORDER);

@@ -34,8 +34,8 @@ public final class DealTrackAction implements Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "5c07c3ae63ab1d3eb53fc9535ec47ddc", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "5c07c3ae63ab1d3eb53fc9535ec47ddc", new Class[]{Object.class}, Void.TYPE);
         } else {
-            // The deal event text is sent as is, unlike the discount event, which is resolved
-            // through the context.
+            // The deal event text is resolved through the application context, as the discount
+            // event's is through the view's.
             OrderRelationView.trackDealClick((String) obj);
         }
     }

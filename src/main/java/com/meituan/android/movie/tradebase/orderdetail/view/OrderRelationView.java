@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
+import com.meituan.android.movie.tradebase.bridge.holder.ApplicationContextHolder;
 import com.meituan.android.movie.tradebase.common.RxView;
 import com.meituan.android.movie.tradebase.orderdetail.model.MovieOrderRelation;
 import com.meituan.android.movie.tradebase.orderdetail.model.MovieOrderRelation.MovieOrderRelationData;
@@ -112,7 +113,7 @@ public class OrderRelationView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{jumpUrl}, null, changeQuickRedirect, true, "01bdc812abd0af175298e0186526d819", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{jumpUrl}, null, changeQuickRedirect, true, "01bdc812abd0af175298e0186526d819", new Class[]{String.class}, Void.TYPE);
         } else {
-            MovieStatistics.sendClick("BID_ORDER_DETAIL_CLICK_UNION_DEAL");
+            MovieStatistics.sendClick(MovieStatistics.getText(ApplicationContextHolder.getContext(), "BID_ORDER_DETAIL_CLICK_UNION_DEAL"));
         }
     }
 
