@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.net.URLDecoder;
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -72,12 +73,8 @@ public class LocationTest {
         field.set(null, null);
     }
 
-    @Test
-    public void gpsFixReachesTheListenerInMarsCoordinates() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowLocationManager system = shadowOf((LocationManager) app.getSystemService("location"));
-        system.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-
+    /** Starts the app's location service, asks for mars fixes and feeds it gps fixes until one arrives or 100 have gone by. */
+    private static List<MtLocation> marsFixesOf(Application app, ShadowLocationManager system) throws Exception {
         LocationHelper.getInstance(app).initLocationService();
         final CopyOnWriteArrayList<MtLocation> got = new CopyOnWriteArrayList<>();
         MtLocationManager.getInstance().requestLocationUpdates("mars", 1000L, 0, new ILocationChangeListener() {
@@ -103,7 +100,16 @@ public class LocationTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
             Thread.sleep(50);
         }
+        return got;
+    }
 
+    @Test
+    public void gpsFixReachesTheListenerInMarsCoordinates() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowLocationManager system = shadowOf((LocationManager) app.getSystemService("location"));
+        system.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        List<MtLocation> got = marsFixesOf(app, system);
         assertFalse("no location delivered", got.isEmpty());
         MtLocation location = got.get(0);
         double[] mars = LocationUtils.gps2Mars(new double[]{31.2304, 121.4737});
@@ -122,30 +128,7 @@ public class LocationTest {
         system.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         UpdaterPrefs.getPreferences(app).edit().putBoolean("is_use_gps", true).commit();
 
-        LocationHelper.getInstance(app).initLocationService();
-        final CopyOnWriteArrayList<MtLocation> got = new CopyOnWriteArrayList<>();
-        MtLocationManager.getInstance().requestLocationUpdates("mars", 1000L, 0, new ILocationChangeListener() {
-            @Override
-            public void onLocationChanged(MtLocation location) {
-                if (location != null && location.getStatusCode() == 0 && "mars".equals(location.getProvider())) {
-                    got.add(location);
-                }
-            }
-
-            @Override
-            public void onError(MtLocation location) {
-            }
-        });
-
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.2304);
-        fix.setLongitude(121.4737);
-        fix.setTime(System.currentTimeMillis());
-        for (int i = 0; i < 30 && got.isEmpty(); i++) {
-            system.simulateLocation(fix);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-            Thread.sleep(50);
-        }
+        List<MtLocation> got = marsFixesOf(app, system);
         assertFalse("no gps location delivered", got.isEmpty());
     }
 
