@@ -228,8 +228,9 @@ public class ShowOrderFragment extends MainFragment implements ShowOrderAdapter.
         }
 
         if (response.getPaging().isHasMore()) {
-            if (isFromThird) {
-                // The footer is added only on a first-page load that reports more pages.
+            if (isFromThird && listView.getFooterViewsCount() == 0) {
+                // The footer is added on a first-page load that reports more pages, once: a later
+                // reload keeps the one the list already has.
                 listView.addFooterView(footerView);
             }
             hasMore = true;

@@ -200,6 +200,34 @@ public class MyOrdersTest {
         assertEquals(1, list.getAdapter().getCount());
     }
 
+    /** Show orders that have more pages, reloaded after an order's page returns paid: the list keeps one loading footer. */
+    @Test
+    public void reloadingShowOrdersWithMorePagesKeepsOneFooter() throws Exception {
+        server.answer("/myshow/ajax/mixedorders", "{\"code\":\"200\",\"data\":[{\"orderId\":\"31\",\"orderType\":0,"
+                + "\"performanceName\":\"Spring Concert\"}],\"paging\":{\"hasMore\":true}}");
+        Intent route = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/order_center"))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        YPMyOrderActivity orders = Robolectric.buildActivity(YPMyOrderActivity.class, route).setup().get();
+        ((ViewGroup) ((ViewGroup) orders.findViewById(R.id.my_orders_indicator)).getChildAt(0)).getChildAt(1).performClick();
+        ShowOrderFragment shows = (ShowOrderFragment) orders.getSupportFragmentManager().getFragments().get(1);
+        ListView list = null;
+        for (int i = 0; i < 200 && (list == null || list.getFooterViewsCount() == 0); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            list = shows.getView() == null ? null : findList(shows.getView());
+        }
+        assertEquals(1, list.getFooterViewsCount());
+
+        orders.onActivityResult(1016, android.app.Activity.RESULT_OK, null);
+        View loading = shows.getView().findViewById(R.id.common_loading);
+        for (int i = 0; i < 200 && loading.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("the reload is in", View.GONE, loading.getVisibility());
+        assertEquals("one loading footer", 1, list.getFooterViewsCount());
+    }
+
     private static Rect box(View root, int id) {
         View view = root.findViewById(id);
         int[] at = new int[2];
