@@ -192,6 +192,21 @@ public class SearchTest {
         assertEquals(null, Shadows.shadowOf(page).getNextStartedActivity());
     }
 
+    /** A searched title that holds a comma comes back whole in the search history of the next search page. */
+    @Test
+    public void aSearchedTitleWithACommaStaysWholeInTheHistory() throws Exception {
+        server.answer("/gwapp/api/search/integrated/list.json", "{\"data\":[]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchAllActivity.class).putExtra("hot_type", "show_hot_all");
+        SearchAllActivity page = Robolectric.buildActivity(SearchAllActivity.class, intent).setup().get();
+        EditText input = (EditText) page.findViewById(R.id.search_src_text);
+        input.setText("Tom, Jerry");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        SearchAllActivity next = Robolectric.buildActivity(SearchAllActivity.class, intent).setup().get();
+        List<String> history = rowTexts((RecyclerView) next.findViewById(R.id.search_record_list));
+        assertTrue(history.toString(), history.contains("Tom, Jerry"));
+    }
+
     /** A cinema row with a feature hall fetches the hall's icon picture; the row is filled as the list fills it. */
     @Test
     public void aCinemaRowFetchesItsFeatureHallIcon() throws Exception {

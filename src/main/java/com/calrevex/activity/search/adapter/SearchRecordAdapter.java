@@ -88,18 +88,20 @@ public class SearchRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         initData();
     }
 
-    // Records are stored as "key:type," entries, newest first, at most five.
+    // Records are stored as "key:type," entries, newest first, at most five. A ',' in the key is
+    // stored as "%2C" (and a '%' as "%25"), so it doesn't split the entry.
     private void setSpSort(String key) {
         if (PatchProxy.isSupport(new Object[]{key}, this, changeQuickRedirect, false, "07c97b65eafc7bec26efc1856f816532", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{key}, this, changeQuickRedirect, false, "07c97b65eafc7bec26efc1856f816532", new Class[]{String.class}, Void.TYPE);
             return;
         }
         String storedRecords = PreferenceUtils.getString(SP_RECORD);
+        String storedKey = key.replace("%", "%25").replace(",", "%2C");
         StringBuffer buffer = new StringBuffer();
         int count = 0;
         // The new key always goes first, which keeps the stored string newest-first.
         if (!TextUtils.isEmpty(key)) {
-            buffer.append(key).append(":").append(recordType).append(",");
+            buffer.append(storedKey).append(":").append(recordType).append(",");
             count++;
         }
         if (!TextUtils.isEmpty(storedRecords)) {
@@ -107,7 +109,7 @@ public class SearchRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             for (String tempKey : records) {
                 // Only an old entry with exactly the same key and type is dropped, so the same
                 // search is not stored twice. For example, inserting "ab" keeps "abc:x".
-                if (tempKey.equals(key + ":" + recordType)) continue;
+                if (tempKey.equals(storedKey + ":" + recordType)) continue;
                 // The check comes before the increment, so the new entry plus at most four old
                 // ones are kept, five in total. For example, with stored "a:t,b:t,c:t,d:t,e:t,"
                 // inserting "f" gives "f:t,a:t,b:t,c:t,d:t,".
@@ -219,11 +221,12 @@ public class SearchRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String[] strings = storedRecords.split(",");
             for (String s : strings) {
                 if (!TextUtils.isEmpty(recordType) && s.contains(recordType)) {
-                    // Each entry is expected in the form "key:type". The type follows the last
-                    // ':', so a key that itself contains ':' stays whole.
+                    // Each entry is expected in the form "key:type", a ',' or '%' of its key
+                    // escaped. The type follows the last ':', so a key that itself contains ':'
+                    // stays whole.
                     int sep = s.lastIndexOf(':');
                     SearchRecord record = new SearchRecord();
-                    record.setKey(s.substring(0, sep));
+                    record.setKey(s.substring(0, sep).replace("%2C", ",").replace("%25", "%"));
                     record.setRecordtype(s.substring(sep + 1));
                     recordList.add(record);
                 }
