@@ -284,6 +284,10 @@ public class UserCenterFragment extends BaseTabFragment implements UserCenterCon
             if (this.receiver != null && this.getActivity() != null) {
                 this.getActivity().unregisterReceiver(this.receiver);
             }
+            // An announcement still loading is cancelled, so its answer doesn't reach this page.
+            if (this.mPresenter != null) {
+                this.mPresenter.unsubscribe();
+            }
 
             super.onDestroy();
         }

@@ -401,9 +401,12 @@ public class UserInfoFragment extends MainFragment implements UserCenterContract
     public void onDestroy() {
         super.onDestroy();
         mthis.unregisterReceiver(receiver);
-        // Clears every advert request held in mSubscription so no callback touches views after the
-        // fragment is destroyed.
+        // Clears every advert request held in mSubscription, and the menu request of the
+        // presenter, so no callback touches views after the fragment is destroyed.
         mSubscription.clear();
+        if (mPresenter != null) {
+            mPresenter.unsubscribe();
+        }
 
     }
 

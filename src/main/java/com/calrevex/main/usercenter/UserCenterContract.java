@@ -19,10 +19,13 @@ public interface UserCenterContract {
     }
 
     /**
-     * Refreshable view that also offers refreshMenu.
+     * Refreshable view that also offers refreshMenu, and unsubscribe to cancel the requests still
+     * running.
      */
     interface ContractView extends Refreshable{
         void refreshMenu();
+
+        void unsubscribe();
     }
 
 

@@ -116,6 +116,14 @@ public class UserCenterPresenter {
     }
 
     /**
+     * Cancels the announcement and menu requests still running, so no callback reaches a view
+     * that has gone.
+     */
+    public void unsubscribe() {
+        subscriptions.clear();
+    }
+
+    /**
      * Static bridge so AnnounceAction can reach the private handler.
      */
     public static void handleAnnounce(UserCenterPresenter presenter, MYAnnounceResponse response) {

@@ -93,4 +93,11 @@ public class UserCenterViewPresenter implements UserCenterContract.ContractView,
             this.navigator.loadMenu();
         }
     }
+
+    @Override
+    public void unsubscribe() {
+        if (this.navigator != null) {
+            this.navigator.unsubscribe();
+        }
+    }
 }

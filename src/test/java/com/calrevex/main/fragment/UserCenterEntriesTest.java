@@ -155,6 +155,28 @@ public class UserCenterEntriesTest extends AccountServerTest {
         open(settings, MoreAboutUsActivity.class);
     }
 
+    /** The app closed while the user centre's notice is still loading: the notice's answer no longer reaches the closed page. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aNoticeAnsweredAfterTheCentreClosesIsNotShown() throws Exception {
+        new PreferenceUtil(RuntimeEnvironment.getApplication());
+        server.answer("/gwapp/api/ajax/notice/9.json", "{\"code\":\"200\",\"data\":{\"noticeId\":3,\"noticeType\":1,\"noticeInfo\":\"Closed on Monday\"}}");
+        org.robolectric.android.controller.ActivityController<CalrevexMainActivity> app = Robolectric.buildActivity(CalrevexMainActivity.class).setup();
+        FragmentActivity main = app.get();
+        tap(main, R.id.side_menu_me);
+        // the tab comes up, and its notice is asked for; the app is closed before anything else runs
+        for (int i = 0; i < 100 && main.findViewById(R.id.vs_announce_view) == null; i++) {
+            ShadowLooper.runMainLooperOneTask();
+        }
+        TextView announce = (TextView) main.findViewById(R.id.vs_announce_view);
+        app.pause().stop().destroy();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("", announce.getText().toString());
+    }
+
     /** Opens the favourites from the user centre on this tab; that tab's page once the view is shown. */
     private static View favors(Activity main, int tab, Class<? extends Fragment> kind, int shown) throws InterruptedException {
         tap(main, R.id.attention_rel);
