@@ -237,6 +237,7 @@ public class ShowListFragment extends MainFragment implements PagerSlidingTabStr
                         }
                         mLoadView.loadSuccess();
                         if (isAdded()) {
+                            mListDramaType.clear();
                             mListDramaType.addAll(mListType);
                             mTabAdapter = new MainShowTabAdapter(getChildFragmentManager(), mListDramaType, dramaTransitionItemClickListener);
                             mMainPage.setAdapter(mTabAdapter);

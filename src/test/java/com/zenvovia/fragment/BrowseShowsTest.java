@@ -95,6 +95,23 @@ public class BrowseShowsTest extends ShowServerTest {
     }
 
     @Test
+    public void theShowsTabMadeAnewKeepsOneTabEachCategory() throws Exception {
+        ShowFragment shows = openShowsTab();
+        waitFor("/myshow/ajax/performances/1;st=0;p=1;s=20");
+        // another page takes the tab's place, and back brings the tab with its view made anew: the categories load again
+        FragmentManager host = shows.getFragmentManager();
+        host.beginTransaction().replace(android.R.id.content, new android.support.v4.app.Fragment()).addToBackStack(null).commit();
+        ShadowLooper.idleMainLooper();
+        host.popBackStack();
+        for (int i = 0; i < 300 && java.util.Collections.frequency(paths(), "/myshow/ajax/performance/navigation") < 2; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        waitFor("/myshow/ajax/performance/navigation");
+        assertEquals(2, ((ViewPager) shows.getView().findViewById(com.calbefen.R.id.vp_main)).getAdapter().getCount());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aShowOpenedFromTheTabAfterAnotherPreviewsItsPoster() throws Exception {
         server.answer("/myshow/ajax/performance/navigation",
