@@ -605,6 +605,8 @@ public class YPMyShowOrderDetailActivity extends BaseActivity {
         ImageView icon_expand = (ImageView) code_identity_ll.findViewById(R.id.icon_expand);
 
         ll_real_name_info_expand_btn.setVisibility(View.GONE);
+        itemRealName.removeAllViews();
+        ll_real_name_info_expand_view.removeAllViews();
         for (int i = 0; i < size && i < 2; i++) {
             itemRealName.addView(getRealNameItem(order, i));
         }

@@ -94,6 +94,23 @@ public class ShowOrderDetailTest extends ShowServerTest {
     }
 
     @Test
+    public void theOrderReloadedAfterThePayResultListsEachHolderOnce() throws Exception {
+        server.answer("/myshow/ajax/order/detail/77", ORDER);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YPMyShowOrderDetailActivity.class).putExtra("orderid", "77");
+        YPMyShowOrderDetailActivity detail = Robolectric.buildActivity(YPMyShowOrderDetailActivity.class, intent).setup().get();
+        waitFor("/myshow/ajax/order/detail/77");
+        // the cashier reports the payment, the page opens the pay result, and back from it loads the order again
+        detail.onActivityResult(1010, android.app.Activity.RESULT_OK, null);
+        Intent result = started(detail, YPShowPaySuccessActivity.class.getName());
+        server.clear();
+        server.answer("/myshow/ajax/order/detail/77", ORDER);
+        shadowOf(detail).receiveResult(result, android.app.Activity.RESULT_OK, null);
+        waitFor("/myshow/ajax/order/detail/77");
+        assertEquals(2, ((ViewGroup) detail.findViewById(R.id.item_real_name)).getChildCount());
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.ll_real_name_info_expand_view)).getChildCount());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void anElectronicOrderShowsEachTicketsQrCode() throws Exception {
         // the same order with electronic tickets: a page of the pager for each ticket's QR code, a dot for each page
