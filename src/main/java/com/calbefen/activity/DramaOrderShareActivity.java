@@ -89,7 +89,7 @@ public class DramaOrderShareActivity extends BaseActivity implements View.OnClic
         mTvThreaterName.setText(mAddress);
         setIvBgImageDrawable();
         // A logo passed in is used directly; otherwise the drama detail is fetched by id to fill
-        // in the name and theatre.
+        // in the name, theatre and logo.
         if (StringUtils.isNotEmpty(mLogo)) {
             loadDramaLogo();
         } else if (StringUtils.isNotEmpty(mDramaId)) {
@@ -109,8 +109,7 @@ public class DramaOrderShareActivity extends BaseActivity implements View.OnClic
                             if (drama != null) {
                                 mTvThreaterName.setText(drama.theatrenames);
                                 mTvName.setText(drama.dramaname);
-                                // mLogo is not updated from the fetched drama, so this loads the
-                                // same, empty, logo string that was passed in.
+                                mLogo = drama.logo;
                                 loadDramaLogo();
                             }
                         }

@@ -1,12 +1,14 @@
 package com.calbefen.activity;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calbefen.R;
 import com.calrevex.base.ViewRoom;
+import com.calrevex.stubserver.ServedImages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +50,18 @@ public class OrderShareTest extends ShowServerTest {
         }
         assertEquals("City Hall", venue.getText().toString());
         assertEquals("Spring Concert", ((TextView) share.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aShareWithoutALogoShowsTheFetchedShowsPoster() throws Exception {
+        ServedImages.servePng(server, 30, 40, "11.png");
+        server.answer("/myshow/ajax/performance/11;detail=1", "{\"code\":\"200\",\"data\":"
+                + SEATED_SHOW.replace("http://img.example/11.jpg", server.url("/11.png")) + "}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DramaOrderShareActivity.class)
+                .putExtra("dramaid", "11").putExtra("dramaname", "Spring Concert").putExtra("playdate", "12-24 19:30");
+        DramaOrderShareActivity share = Robolectric.buildActivity(DramaOrderShareActivity.class, intent).setup().get();
+        waitFor("/11.png");
+        assertEquals(30, ((BitmapDrawable) ((ImageView) share.findViewById(R.id.iv_drama_logo)).getDrawable()).getBitmap().getWidth());
     }
 
     @Test
