@@ -13,6 +13,7 @@ import com.calbefen.base.SharePosterBaseDialog;
 import com.calbefen.chooseunseat.YPUnSeatCalendarFragment;
 import com.calbefen.fragment.DramaDetailFragment;
 import com.calbefen.view.popup.SaleRemindDialog;
+import com.calbefen.view.preview.BigImagePreview;
 import com.calrevex.base.ViewRoom;
 import com.meituan.android.time.ServerTime;
 
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -184,6 +186,16 @@ public class ShowDetailTest extends ShowServerTest {
         assertFalse("a volume key stays on the page", detail.isFinishing());
         detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue("back leaves for the main page", detail.isFinishing());
+    }
+
+    /** The page's big picture preview, showing the show's pictures outside an album: its select key leaves the picture shown. */
+    @Test
+    public void thePicturePreviewsSelectKeyKeepsThePictureShown() throws Exception {
+        DramaDetailActivity detail = open(SEATED_SHOW, "11", 1);
+        BigImagePreview preview = detail.provide();
+        preview.BigIn(detail.findViewById(R.id.movie_detail_name_chinese), null, Arrays.asList("http://img.example/a.jpg", "http://img.example/b.jpg"), 0);
+        preview.findViewById(R.id.preview_photo_btn).performClick();
+        assertTrue(preview.isShowBigImg());
     }
 
     // the first session is a plain one, the second carries a note: they take the play view's two line layouts

@@ -793,7 +793,7 @@ public class BigImagePreview extends RelativeLayout implements View.OnClickListe
                             }
                         }
                     }
-                } else {
+                } else if (photoList != null) {//如果是相册的特殊处理
                     if (photoBtn.isSelected()) {
                         photoBtn.setImageResource(R.drawable.icon_walaselect);
                         photoBtn.setSelected(false);
