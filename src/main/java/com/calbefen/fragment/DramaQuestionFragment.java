@@ -91,9 +91,9 @@ public class DramaQuestionFragment extends DialogFragment implements View.OnClic
     private TextView questionTitleTv;
 
     /**
-     * Listeners and ids live in plain fields, not in arguments. An instance rebuilt through this
-     * constructor therefore has every listener null and listenerType 0, so jumpToNext only
-     * dismisses.
+     * Listeners live in plain fields, not in arguments; only the id is kept in the arguments. An
+     * instance rebuilt through this constructor therefore loads the same questions, but has every
+     * listener null and listenerType 0, so jumpToNext only dismisses.
      */
     public DramaQuestionFragment() {
         // When the patch proxy reports a replacement, the call is forwarded and the body below is
@@ -182,6 +182,9 @@ public class DramaQuestionFragment extends DialogFragment implements View.OnClic
 
     private void setDramaId(String dramaId) {
         this.performanceId = dramaId;
+        Bundle arguments = new Bundle();
+        arguments.putString("performanceId", dramaId);
+        setArguments(arguments);
     }
 
     @Override
@@ -191,6 +194,10 @@ public class DramaQuestionFragment extends DialogFragment implements View.OnClic
             return;
         }
         super.onCreate(savedInstanceState);
+        // A dialog that the system makes anew gets its id back from the arguments.
+        if (getArguments() != null) {
+            performanceId = getArguments().getString("performanceId");
+        }
         // Style 0 is STYLE_NORMAL. The custom theme supplies the dialog look.
         setStyle(0, R.style.StockDialogStyle);
     }
