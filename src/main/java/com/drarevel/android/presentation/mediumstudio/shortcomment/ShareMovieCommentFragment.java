@@ -132,7 +132,7 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
                 Long.parseLong(uri.getQueryParameter("movie_id")),
                 Long.parseLong(uri.getQueryParameter("comment_id")),
                 Long.parseLong(uri.getQueryParameter("user_id")),
-                Integer.parseInt(uri.getQueryParameter("from")));
+                TextUtils.isEmpty(uri.getQueryParameter("from")) ? 0 : Integer.parseInt(uri.getQueryParameter("from")));
         return newInstance(args);
     }
 

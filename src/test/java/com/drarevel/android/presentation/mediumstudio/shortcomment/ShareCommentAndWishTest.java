@@ -2,6 +2,7 @@ package com.drarevel.android.presentation.mediumstudio.shortcomment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -44,6 +45,16 @@ public class ShareCommentAndWishTest extends AccountServerTest {
         Intent wish = new Intent(RuntimeEnvironment.getApplication(), MYShareMovieWishActivity.class)
                 .putExtras(MovieWishShareFragment.putMovieId(new Bundle(), 5L));
         assertSharesToWeChat(assertShows(Robolectric.buildActivity(MYShareMovieWishActivity.class, wish).setup().get(), "今天上映"));
+    }
+
+    @Test
+    public void aLinkWithoutItsOptionalFromOpensTheCommentShareCard() throws Exception {
+        signInUser3();
+        server.answer("/mmdb/movie/v5/5.json", "{\"data\":{\"movie\":{\"id\":5,\"nm\":\"流浪\"}}}");
+        server.answer("/review/v1/comment/7.json", "{\"data\":{\"id\":7,\"movieId\":5,\"userId\":3,\"nick\":\"影迷\",\"content\":\"好看极了\",\"score\":8}}");
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), MYShareShortCommentActivity.class)
+                .setData(Uri.parse("calrevex://com.calrevex.movie/movie/shortcomment/share?movie_id=5&comment_id=7&user_id=3"));
+        assertShows(Robolectric.buildActivity(MYShareShortCommentActivity.class, link).setup().get(), "好看极了");
     }
 
     private Activity assertShows(Activity page, String text) throws InterruptedException {
