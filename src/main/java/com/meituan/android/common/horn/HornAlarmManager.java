@@ -66,6 +66,7 @@ public class HornAlarmManager {
                 // The wake lock is taken first and released in finally, so the device stays awake
                 // for the whole pass and the lock is always dropped, even on an early return.
                 HornAlarmManager.this.context = context.getApplicationContext();
+                configStore = HornManager.getInstance(HornAlarmManager.this.context, null);
                 acquireLock();
                 if (intent != null) {
                     HornLogger.debugLog("HORN_DEBUG", "action:" + intent.getAction());

@@ -2,6 +2,7 @@ package com.meituan.android.common.horn;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import com.calrevex.stubserver.StubServer;
 
@@ -13,8 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,6 +96,40 @@ public class HornTest {
         assertTrue(none.latch.await(10, TimeUnit.SECONDS));
         assertFalse(none.hasData);
         assertNull(none.data);
+    }
+
+    @Test
+    public void alarmTicksFireAPollerOncePerItsPollTicks() throws Exception {
+        server.answer("/horn", "{\"pollTicks\":2}");
+        Answer answer = new Answer();
+        Horn.subscribe("polled_key", answer);
+        assertTrue(answer.latch.await(10, TimeUnit.SECONDS));
+
+        final AtomicInteger fired = new AtomicInteger();
+        HornAlarmManager.ConfigPoller poller = new HornAlarmManager.ConfigPoller();
+        set(poller, "key", "polled_key");
+        set(poller, "callback", new EventListener() {
+            @Override
+            public void onEvent(int event, String extra, Map<String, Object> attachments) {
+                fired.incrementAndGet();
+            }
+        });
+        HornAlarmManager.getListeners().put("polled_key", poller);
+        try {
+            HornAlarmManager.AlarmReceiver receiver = new HornAlarmManager().new AlarmReceiver();
+            receiver.onReceive(app, new Intent("horn.alarm"));
+            assertEquals(0, fired.get());
+            receiver.onReceive(app, new Intent("horn.alarm"));
+            assertEquals(1, fired.get());
+        } finally {
+            HornAlarmManager.getListeners().remove("polled_key");
+        }
+    }
+
+    private static void set(Object owner, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
     }
 
     static class Answer implements ChangeListener {
