@@ -771,15 +771,14 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         super.onRestart();
         // Returning to this screen drops the pending subscriptions and any saved gift card, so that
         // stale order data is not reused. The countdown goes on from the stored deadline, and the
-        // presenter is released at destroy, so paying, the price refresh and the card choices keep
-        // working on return.
+        // presenter and the bar's home icon are released at destroy, so paying, the price refresh,
+        // the card choices and the bar's tint on scroll keep working on return.
         if (countDownHelper != null) {
             countDownHelper.startCountDown((stopPayTimeInFuture - SystemClock.elapsedRealtime()) / 1000);
         }
         if (subscriptions != null) {
             subscriptions.unsubscribe();
         }
-        backgroundDrawable = null;
         GiftCardActivity.clearSavedGift(getActivity());
     }
 
@@ -787,6 +786,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
     public void onDestroy() {
         super.onDestroy();
         presenter.release();
+        backgroundDrawable = null;
         if (countDownHelper != null) {
             countDownHelper.cancelCountDown();
         }

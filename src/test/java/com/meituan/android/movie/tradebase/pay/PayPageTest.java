@@ -329,6 +329,27 @@ public class PayPageTest extends TradeServerTest {
         assertNotNull("the cashier is opened", Shadows.shadowOf(page.get()).getNextStartedActivityForResult());
     }
 
+    /** Back on the pay page from elsewhere (the cashier, another app), scrolling it tints its bar. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void scrollingThePayPageWorksAfterItRestarts() throws Exception {
+        server.answer("/createorder/v9/unpaid.json", couponOrder(5, "74.80"));
+        StringBuilder deals = new StringBuilder();
+        for (int id = 31; id <= 36; id++) {
+            deals.append(id > 31 ? "," : "").append("{\"dealId\":").append(id).append(",\"title\":\"Snack\",\"price\":20,\"maxNumberPerOrder\":5,\"canBuy\":true,\"curNumber\":9}");
+        }
+        server.answer("/goods/queryDealList.json", "{\"success\":true,\"data\":{\"headTitle\":\"Add a snack\",\"snackList\":[" + deals + "]}}");
+        org.robolectric.android.controller.ActivityController<MoviePaySeatActivity> page = Robolectric.buildActivity(MoviePaySeatActivity.class, MovieRouter.paySeatIntent(77L)).setup();
+        settle();
+        page.pause().stop().restart().start().resume();
+        settle();
+        page.get().findViewById(R.id.scroll).scrollTo(0, 40);
+        settle();
+        // the bar takes the ticket block's blended colour
+        assertEquals(((android.graphics.drawable.ColorDrawable) page.get().findViewById(R.id.pay_order_ticket_root).getBackground()).getColor(),
+                ((android.graphics.drawable.ColorDrawable) page.get().findViewById(R.id.toolbar).getBackground()).getColor());
+    }
+
     /** Made anew (a turn of the phone), the pay page keeps its order. */
     @Test
     public void thePayPageKeepsItsOrderWhenItIsMadeAnew() throws Exception {
