@@ -354,9 +354,9 @@ public class PlayerViewImpl extends PlayerContainerView {
     }
 
     /**
-     * The order matters. destroy releases the old views, receiver and monitor. init then creates
-     * new ones. The stored callback is reapplied last, because the new controlView starts without
-     * it.
+     * The order matters. destroy releases the old views, receiver and monitor, and the released
+     * views are taken out of the layout. init then creates new ones. The stored callback is
+     * reapplied last, because the new controlView starts without it.
      */
     private void reinitialize() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "943f2397241ef6927fbfc4bc8f0107d8", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -364,6 +364,7 @@ public class PlayerViewImpl extends PlayerContainerView {
             return;
         }
         destroy();
+        removeAllViews();
         init(getContext());
         setPlayerViewCallback(this.playerViewCallback);
     }

@@ -94,6 +94,16 @@ public class TrailerPageTest extends TradeServerTest {
         return null;
     }
 
+    /** A tap on another trailer plays it in the same player: one video and one set of controls. */
+    @Test
+    public void anotherTrailerPlaysInTheSamePlayer() throws Exception {
+        MovieTrailerActivity activity = open();
+        activity.recyclerView.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, activity.playerView.getChildCount());
+        assertTrue(activity.playerView.getChildAt(1) instanceof MoviePlayerWidget);
+    }
+
     /** The trailer has ended: a tap on the player's "play again" keeps the page open. */
     @Test
     public void playAgainKeepsThePageOpen() throws Exception {
