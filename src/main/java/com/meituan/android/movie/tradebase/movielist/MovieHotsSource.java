@@ -38,10 +38,11 @@ public class MovieHotsSource extends PresenterHolder<MovieListContract>
         {
             super.setPresenter(contract);
             // Each stream goes through its mapper and is then subscribed here with no subscriber
-            // of its own, so the navigation inside each stream runs as a side effect.
-            contract.observeCinemaSelection().onErrorReturn(LoadErrorMapper.getInstance()).subscribe();
-            contract.observeLoad().onErrorReturn(WishErrorMapper.getInstance()).subscribe();
-            contract.observeRetry().onErrorReturn(ListErrorMapper.getInstance()).subscribe();
+            // of its own, so the navigation inside each stream runs as a side effect. The
+            // subscriptions are kept, so release ends them.
+            addSubscription(contract.observeCinemaSelection().onErrorReturn(LoadErrorMapper.getInstance()).subscribe());
+            addSubscription(contract.observeLoad().onErrorReturn(WishErrorMapper.getInstance()).subscribe());
+            addSubscription(contract.observeRetry().onErrorReturn(ListErrorMapper.getInstance()).subscribe());
         }
     }
 

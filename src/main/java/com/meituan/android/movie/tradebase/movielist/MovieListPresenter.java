@@ -42,12 +42,13 @@ public class MovieListPresenter extends PresenterHolder<MovieWishContract> {
             // super.setPresenter must run first so the static helpers below can reach the view
             // through the presenter field.
             super.setPresenter(presenter);
-            // subscribe to the view's intent streams, turning their errors into null
-            presenter.observeCinemaSelection().onErrorReturn(MovieClickErrorFunc.getInstance()).subscribe();
-            presenter.observeLoad().onErrorReturn(BuyClickErrorFunc.getInstance()).subscribe();
-            presenter.observeRetry().onErrorReturn(TrailerClickErrorFunc.getInstance()).subscribe();
-            presenter.observeInit().onErrorReturn(WishClickErrorFunc.getInstance()).subscribe();
-            presenter.observeScroll().onErrorReturn(RangeErrorFunc.getInstance()).subscribe();
+            // subscribe to the view's intent streams, turning their errors into null; the
+            // subscriptions are kept, so release ends them
+            addSubscription(presenter.observeCinemaSelection().onErrorReturn(MovieClickErrorFunc.getInstance()).subscribe());
+            addSubscription(presenter.observeLoad().onErrorReturn(BuyClickErrorFunc.getInstance()).subscribe());
+            addSubscription(presenter.observeRetry().onErrorReturn(TrailerClickErrorFunc.getInstance()).subscribe());
+            addSubscription(presenter.observeInit().onErrorReturn(WishClickErrorFunc.getInstance()).subscribe());
+            addSubscription(presenter.observeScroll().onErrorReturn(RangeErrorFunc.getInstance()).subscribe());
         }
     }
 

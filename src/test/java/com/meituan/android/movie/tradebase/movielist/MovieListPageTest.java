@@ -55,6 +55,23 @@ public class MovieListPageTest extends TradeServerTest {
         assertEquals("Two", ((Movie) adapter.getItem(1)).getName());
     }
 
+    /** Once the page is closed, its lists' taps (the movies showing, the movies coming) are no longer listened to. */
+    @Test
+    public void theClosedPageStopsListeningToItsList() throws Exception {
+        server.answer("/mmdb/movie/v3/list/hot.json",
+                "{\"success\":true,\"data\":{\"hot\":[{\"id\":1,\"nm\":\"One\"},{\"id\":2,\"nm\":\"Two\"}],\"movieIds\":[1,2]}}");
+        for (Intent intent : new Intent[]{MovieRouter.hotListIntent(), MovieListActivity.getUpcomingIntent()}) {
+            org.robolectric.android.controller.ActivityController<MovieListActivity> page = Robolectric.buildActivity(MovieListActivity.class, intent).setup();
+            ListAdapter shown = ((ListView) page.get().findViewById(R.id.pull_to_refresh_content)).getAdapter();
+            BaseMovieListAdapter<?> adapter = (BaseMovieListAdapter<?>) (shown instanceof android.widget.WrapperListAdapter ? ((android.widget.WrapperListAdapter) shown).getWrappedAdapter() : shown);
+            assertTrue(adapter.detailSubject.hasObservers());
+            shadowOf(Looper.getMainLooper()).idle();
+
+            page.pause().stop().destroy();
+            assertFalse(adapter.itemSubject.hasObservers() || adapter.detailSubject.hasObservers() || adapter.previewSubject.hasObservers());
+        }
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aPresaleMovieComingSoonOffersPresaleAndItsRowsKeepTheirPostersSize() throws Exception {
