@@ -173,13 +173,7 @@ public class MyOrdersTest {
     /** Reloading the shown show orders (as after an order's page returns) lists each order once. */
     @Test
     public void reloadingTheShowOrdersListsEachOnce() throws Exception {
-        server.answer("/myshow/ajax/mixedorders", "{\"code\":\"200\",\"data\":[{\"orderId\":\"31\",\"orderType\":0,"
-                + "\"performanceName\":\"Spring Concert\"}],\"paging\":{\"hasMore\":false}}");
-        Intent route = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/order_center"))
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        YPMyOrderActivity orders = Robolectric.buildActivity(YPMyOrderActivity.class, route).setup().get();
-        ((ViewGroup) ((ViewGroup) orders.findViewById(R.id.my_orders_indicator)).getChildAt(0)).getChildAt(1).performClick();
-        ShowOrderFragment shows = (ShowOrderFragment) orders.getSupportFragmentManager().getFragments().get(1);
+        ShowOrderFragment shows = openShowOrders(false);
         ListView list = null;
         for (int i = 0; i < 200 && (list == null || list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
             Thread.sleep(20);
@@ -203,13 +197,8 @@ public class MyOrdersTest {
     /** Show orders that have more pages, reloaded after an order's page returns paid: the list keeps one loading footer. */
     @Test
     public void reloadingShowOrdersWithMorePagesKeepsOneFooter() throws Exception {
-        server.answer("/myshow/ajax/mixedorders", "{\"code\":\"200\",\"data\":[{\"orderId\":\"31\",\"orderType\":0,"
-                + "\"performanceName\":\"Spring Concert\"}],\"paging\":{\"hasMore\":true}}");
-        Intent route = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/order_center"))
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        YPMyOrderActivity orders = Robolectric.buildActivity(YPMyOrderActivity.class, route).setup().get();
-        ((ViewGroup) ((ViewGroup) orders.findViewById(R.id.my_orders_indicator)).getChildAt(0)).getChildAt(1).performClick();
-        ShowOrderFragment shows = (ShowOrderFragment) orders.getSupportFragmentManager().getFragments().get(1);
+        ShowOrderFragment shows = openShowOrders(true);
+        YPMyOrderActivity orders = (YPMyOrderActivity) shows.getActivity();
         ListView list = null;
         for (int i = 0; i < 200 && (list == null || list.getFooterViewsCount() == 0); i++) {
             Thread.sleep(20);
@@ -226,6 +215,18 @@ public class MyOrdersTest {
         }
         assertEquals("the reload is in", View.GONE, loading.getVisibility());
         assertEquals("one loading footer", 1, list.getFooterViewsCount());
+    }
+
+    /** Opens the order centre's show orders, served one order and the given paging. */
+    private ShowOrderFragment openShowOrders(boolean hasMore) {
+        server.answer("/myshow/ajax/mixedorders", "{\"code\":\"200\",\"data\":[{\"orderId\":\"31\",\"orderType\":0,"
+                + "\"performanceName\":\"Spring Concert\"}],\"paging\":{\"hasMore\":" + hasMore + "}}");
+        Intent route = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/order_center"))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        YPMyOrderActivity orders = Robolectric.buildActivity(YPMyOrderActivity.class, route).setup().get();
+        ((ViewGroup) ((ViewGroup) orders.findViewById(R.id.my_orders_indicator)).getChildAt(0)).getChildAt(1).performClick();
+        ShowOrderFragment shows = (ShowOrderFragment) orders.getSupportFragmentManager().getFragments().get(1);
+        return shows;
     }
 
     private static Rect box(View root, int id) {
