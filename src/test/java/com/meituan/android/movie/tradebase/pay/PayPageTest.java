@@ -188,11 +188,7 @@ public class PayPageTest extends TradeServerTest {
     @Test
     public void aSnackAddedInTheMoreSnacksDialogIsPricedAtOnce() throws Exception {
         server.answer("/createorder/v9/unpaid.json", couponOrder(5, "74.80"));
-        StringBuilder deals = new StringBuilder();
-        for (int id = 31; id <= 36; id++) {
-            deals.append(id > 31 ? "," : "").append("{\"dealId\":").append(id).append(",\"title\":\"Snack\",\"price\":20,\"maxNumberPerOrder\":5,\"canBuy\":true,\"curNumber\":9}");
-        }
-        server.answer("/goods/queryDealList.json", "{\"success\":true,\"data\":{\"headTitle\":\"Add a snack\",\"snackList\":[" + deals + "]}}");
+        serveSixSnacks();
         server.answer("/gprice/moviecalculateVerOne.json", "{\"success\":true,\"data\":{\"allNeedPay\":94.8,\"promotionInfoMap\":{}}}");
         MoviePaySeatActivity page = Robolectric.buildActivity(MoviePaySeatActivity.class, MovieRouter.paySeatIntent(77L)).setup().get();
         settle();
@@ -334,11 +330,7 @@ public class PayPageTest extends TradeServerTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void scrollingThePayPageWorksAfterItRestarts() throws Exception {
         server.answer("/createorder/v9/unpaid.json", couponOrder(5, "74.80"));
-        StringBuilder deals = new StringBuilder();
-        for (int id = 31; id <= 36; id++) {
-            deals.append(id > 31 ? "," : "").append("{\"dealId\":").append(id).append(",\"title\":\"Snack\",\"price\":20,\"maxNumberPerOrder\":5,\"canBuy\":true,\"curNumber\":9}");
-        }
-        server.answer("/goods/queryDealList.json", "{\"success\":true,\"data\":{\"headTitle\":\"Add a snack\",\"snackList\":[" + deals + "]}}");
+        serveSixSnacks();
         org.robolectric.android.controller.ActivityController<MoviePaySeatActivity> page = Robolectric.buildActivity(MoviePaySeatActivity.class, MovieRouter.paySeatIntent(77L)).setup();
         settle();
         page.pause().stop().restart().start().resume();
@@ -375,4 +367,14 @@ public class PayPageTest extends TradeServerTest {
         assertTrue(titles.toString(), titles.toString().contains("Five off;Ten off;"));
         return list;
     }
+
+    /** Serves six snacks, more than the page shows, so it offers the more-snacks dialog. */
+    private void serveSixSnacks() {
+        StringBuilder deals = new StringBuilder();
+        for (int id = 31; id <= 36; id++) {
+            deals.append(id > 31 ? "," : "").append("{\"dealId\":").append(id).append(",\"title\":\"Snack\",\"price\":20,\"maxNumberPerOrder\":5,\"canBuy\":true,\"curNumber\":9}");
+        }
+        server.answer("/goods/queryDealList.json", "{\"success\":true,\"data\":{\"headTitle\":\"Add a snack\",\"snackList\":[" + deals + "]}}");
+    }
+
 }
